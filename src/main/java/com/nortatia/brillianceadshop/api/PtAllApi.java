@@ -22,6 +22,7 @@ import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
@@ -96,7 +97,7 @@ public interface PtAllApi {
     /**
      * 批量删除商品
      */
-    @DELETE("group/product/batchDeleteProduct")
+    @HTTP(method = "DELETE", path = "group/product/batchDeleteProduct", hasBody = true)
     Observable<RxBaseModel<String>> ptGoodsDelete(@Body RequestBody requestBody);
 
     /**

@@ -606,7 +606,9 @@ public interface UserApi {
     Observable<RxBaseModel<List<EnterRecordBean>>> queryEnterRecords(@Field("userId") long userId,
                                                                      @Field("shopId") long shopId,
                                                                      @Field("shopTypes") int shopTypes,
-                                                                     @Field("checkStatus") int checkStatus);
+                                                                     @Field("checkStatus") int checkStatus,
+                                                                     @Field("pageSize") int pageSize,
+                                                                     @Field("pageNo") int pageNo);
 
     /**
      * 分享红包

@@ -21,8 +21,8 @@ public class CheckAccount {
      * @param userType 4是用户，其余是商家
      */
     public CheckAccount(int userType, Activity context) {
-        // Only the activity is kept. The branch below picks a user id or a shop id by type, but
-        // the id is not stored.
+        // Only the activity is kept. The branch below picks a user id or a shop id by type and
+        // starts the check with it.
         this.context = context;
         long userId;
         // Only type 4 (FINANCE_IDENTITYTYPE_USER) is read as a user; every other value is treated
@@ -32,6 +32,7 @@ public class CheckAccount {
         } else {
             userId = UserManager.getshopId();
         }
+        checkAccount(userId, userType);
     }
 
     public boolean isAvailable() {

@@ -104,7 +104,7 @@ public class UserManager extends AppLoginManager {
     }
 
     public static void setIsLogin(boolean isLogin) {
-        SPUtils spUtils = new SPUtils("userConfig");
+        SPUtils spUtils = new SPUtils("userModelConfig");
         spUtils.put("isLogin", isLogin);
     }
 

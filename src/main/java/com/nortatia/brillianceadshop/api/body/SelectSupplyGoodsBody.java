@@ -21,6 +21,8 @@ public class SelectSupplyGoodsBody {
      */
     private String goodsType; //0活动 1普通商品
     private String tagId;
+    //分类ID，0 为全部
+    private String categoryIds;
 
     public int getPageSize() {
         return pageSize;
@@ -77,5 +79,13 @@ public class SelectSupplyGoodsBody {
 
     public void setTagId(String tagId) {
         this.tagId = tagId;
+    }
+
+    public String getCategoryIds() {
+        return categoryIds;
+    }
+
+    public void setCategoryIds(String categoryIds) {
+        this.categoryIds = categoryIds;
     }
 }

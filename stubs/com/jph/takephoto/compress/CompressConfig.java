@@ -1,0 +1,50 @@
+/*
+ * Stand-in for TakePhoto (com.jph.takephoto.compress.CompressConfig); not the real library.
+ * How TakePhotoImpl compresses: file size limit (bytes), longest side limit (px), keep the raw photo.
+ */
+package com.jph.takephoto.compress;
+
+public class CompressConfig {
+
+    private int maxSize = 100 * 1024;
+    private int maxPixel = 1200;
+    private boolean enableReserveRaw = true;
+
+    private CompressConfig() {
+    }
+
+    public int getMaxSize() {
+        return maxSize;
+    }
+
+    public int getMaxPixel() {
+        return maxPixel;
+    }
+
+    public boolean isEnableReserveRaw() {
+        return enableReserveRaw;
+    }
+
+    public static class Builder {
+        private final CompressConfig config = new CompressConfig();
+
+        public Builder setMaxSize(int maxSize) {
+            config.maxSize = maxSize;
+            return this;
+        }
+
+        public Builder setMaxPixel(int maxPixel) {
+            config.maxPixel = maxPixel;
+            return this;
+        }
+
+        public Builder enableReserveRaw(boolean enableReserveRaw) {
+            config.enableReserveRaw = enableReserveRaw;
+            return this;
+        }
+
+        public CompressConfig create() {
+            return config;
+        }
+    }
+}
