@@ -1,13 +1,14 @@
 /*
  * Stand-in for TakePhoto (com.jph.takephoto.permission.PermissionManager); not the real library.
- * Picking needs storage permission (and the camera permission for a photo); missing ones are asked
- * for, and the held call is replayed once they are granted.
+ * Picking needs storage permission (before Android 13) and, for a photo, the camera permission;
+ * missing ones are asked for, and the held call is replayed once they are granted.
  */
 package com.jph.takephoto.permission;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
@@ -38,7 +39,9 @@ public class PermissionManager {
             return TPermissionType.NOT_NEED;
         }
         Activity activity = contextWrap.getActivity();
-        boolean storageGranted = granted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // From Android 13 the storage permission no longer exists for apps; the picker needs none.
+        boolean storageGranted = Build.VERSION.SDK_INT >= 33
+                || granted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         boolean cameraGranted = !capture || granted(activity, Manifest.permission.CAMERA);
         if (storageGranted && cameraGranted) {
             return TPermissionType.GRANTED;

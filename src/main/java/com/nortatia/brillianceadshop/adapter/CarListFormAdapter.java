@@ -167,7 +167,7 @@ public class CarListFormAdapter extends BaseQuickAdapter<ListSupplyCarBean.CarLi
 
     private void editSupplyItem(int shopId, int count, int shopCommoditySkuId, int editShopId) {
         OrderServer server = new OrderServer();
-        String userId = UserManager.getuserId();
+        long userId = UserManager.getuserId();
         server.editSupplyItem(userId, shopId, count, shopCommoditySkuId, editShopId, new RxSubscriber<String>(mContext) {
             @Override
             public void getNext(String result) {

@@ -115,8 +115,10 @@ public class OrderPurchaseAdapter extends BaseQuickAdapter<BuyerOrderBean, BaseV
         Button btnRefundInfo = (Button) helper.getView(R.id.btn_refund_info);//退款信息
 
 
-        // Each branch shows its own area but hides only some others, so a recycled row can keep
-        // areas from its previous state; only the final else hides all four.
+        viewPay.setVisibility(View.GONE);
+        viewContact.setVisibility(View.GONE);
+        viewRefundInfo.setVisibility(View.GONE);
+        viewLogistics.setVisibility(View.GONE);
         if (type == 1) {//订单状态：等待买家付款（只显示 支付按钮）
             viewPay.setVisibility(View.VISIBLE);
 

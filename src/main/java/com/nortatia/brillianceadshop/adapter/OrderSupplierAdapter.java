@@ -115,6 +115,9 @@ public class OrderSupplierAdapter extends BaseQuickAdapter<AllStateOrderBean, Ba
         View view = helper.getView(R.id.btn_cancel_order);//关闭订单按钮
 
 
+        viewUpdateFreight.setVisibility(View.GONE);
+        viewDeliverGoods.setVisibility(View.GONE);
+        viewLogistics.setVisibility(View.GONE);
         if (type == 1) {//待支付（只显示 修改运费 按钮）
             // Only identity 1 may change freight; every other identity hides the area.
             if (UserManager.getChooseIdentity() == 1) {

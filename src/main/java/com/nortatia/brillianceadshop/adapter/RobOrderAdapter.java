@@ -75,9 +75,7 @@ public class RobOrderAdapter extends BaseQuickAdapter<RobOrderBean, BaseViewHold
 
 
         } else {
-            // This branch sets the single-commodity view visible as well, so both layouts may show
-            // together for multi-item orders.
-            viewSingleCommodity.setVisibility(View.VISIBLE);
+            viewSingleCommodity.setVisibility(View.GONE);
             viewShopVos.setVisibility(View.GONE);
             ImageView image1 = helper.getView(R.id.image1);
             ImageView image2 = helper.getView(R.id.image2);

@@ -7,11 +7,11 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import java.util.List;
 
 /**
- * 选择商品: the two goods lists the user picks from (own shop goods, then wholesale goods).
+ * 选择商品: the two goods lists the user picks from, wholesale goods (type "3"/"4") then self-run goods (type "2"/"5").
  */
 public class SelectGoodsFragmentAdapter extends FragmentStatePagerAdapter {
 
-    private String[] mTitles = {"店铺商品", "批发商品"};
+    private String[] mTitles = {"批发商品", "自营商品"};
     private List<Fragment> mFragmentList;
 
     /**

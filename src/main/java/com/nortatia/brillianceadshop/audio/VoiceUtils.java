@@ -1,6 +1,7 @@
 package com.nortatia.brillianceadshop.audio;
 
 import android.content.Context;
+import android.os.Build;
 import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 
@@ -80,7 +81,16 @@ public class VoiceUtils implements TextToSpeech.OnInitListener {
             pending = text;
             return;
         }
-        tts.speak(text, TextToSpeech.QUEUE_ADD, null, String.valueOf(System.currentTimeMillis()));
+        say(text);
+    }
+
+    @SuppressWarnings("deprecation")
+    private void say(String text) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            tts.speak(text, TextToSpeech.QUEUE_ADD, null, String.valueOf(System.currentTimeMillis()));
+        } else {
+            tts.speak(text, TextToSpeech.QUEUE_ADD, null);
+        }
     }
 
     @Override
@@ -94,7 +104,7 @@ public class VoiceUtils implements TextToSpeech.OnInitListener {
         if (pending != null) {
             String text = pending;
             pending = null;
-            tts.speak(text, TextToSpeech.QUEUE_ADD, null, String.valueOf(System.currentTimeMillis()));
+            say(text);
         }
     }
 }

@@ -200,13 +200,12 @@ public class DistributionProductBean implements Serializable {
         }
 
         /**
-         * Both branches test wholesalePrice, not singleExperiencePrice: any positive
-         * wholesalePrice shows the single experience price as is, and only a zero or negative one
-         * falls back to the range over skus. In that branch skus must be non-null, since it is
-         * read without a null check.
+         * A positive singleExperiencePrice is shown as is; a zero or negative one falls back to
+         * the range over skus. In that branch skus must be non-null, since it is read without a
+         * null check.
          */
         public String getSingleExperiencePriceStr() {
-            if (wholesalePrice > 0) {
+            if (singleExperiencePrice > 0) {
                 return "¥" + MathUtils.formatDoubleToInt(singleExperiencePrice);
             } else {
                 double min = 0, max = 0;

@@ -48,7 +48,6 @@ public class ConsumptionMinusFragment extends BaseFrg {
                 Intent intent=new Intent();
                 intent.putExtra("FullType", 1);
                 intent.putExtra("TYPE", 1);
-                // The request code 3549 is not the code that onActivityResult checks.
                 startActivityForResult(intent.setClass(getActivity(),EditingMovableActivity.class), 3549);
                 break;
             case R.id.text_create_exchange:
@@ -295,8 +294,7 @@ public class ConsumptionMinusFragment extends BaseFrg {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0x0ccc is 3276, which differs from the 3549 used when starting EditingMovableActivity.
-        if (requestCode == 0x0ccc && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 3549 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // A missing "data" extra counts as 0 and shows the empty state.
                 int number = data.getIntExtra("data", 0);

@@ -349,8 +349,10 @@ public class FansAndPerFragment extends BaseFrg {
                     // nickname.
                     if (isNumeric(key)) {
                         phone = key;
+                        nickName = "";
                     } else {
                         nickName = key;
+                        phone = "";
                     }
                     if (mRunnable != null) {
                         mHandler.removeCallbacks(mRunnable);
@@ -380,8 +382,10 @@ public class FansAndPerFragment extends BaseFrg {
                         if (!key.equals("")) {
                             if (isNumeric(key)) {
                                 phone = key;
+                                nickName = "";
                             } else {
                                 nickName = key;
+                                phone = "";
                             }
                             if (mRunnable != null) {
                                 mHandler.removeCallbacks(mRunnable);

@@ -85,9 +85,14 @@ public class ReceivablesFragment extends BaseFrg {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate so the fragment receives StyleMsg events; no unregister appears
-        // in this class.
+        // Registered in onCreate so the fragment receives StyleMsg events; onDestroy unregisters.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.btn_change_style})

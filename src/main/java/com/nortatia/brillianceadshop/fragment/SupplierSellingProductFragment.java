@@ -105,9 +105,15 @@ public class SupplierSellingProductFragment extends BaseFrg {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registers this fragment with EventBus so it receives EventIdMsg and BatchSetMsg. Nothing
-        // in this class unregisters it.
+        // Registers this fragment with EventBus so it receives EventIdMsg and BatchSetMsg;
+        // onDestroy unregisters it.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -265,7 +265,7 @@ public class SupplierUnderShelfFragment extends BaseFrg {
     }
 
     /**
-     * Reloads from page 1. The response replaces the list and posts the sold-out count as
+     * Reloads from page 1. The response replaces the list and posts the off-shelf count as
      * EventIdCountMsg(1, ...) so other screens can update their counters.
      */
     public void getUnderShelfList(String category, final String goodsType) {
@@ -304,7 +304,7 @@ public class SupplierUnderShelfFragment extends BaseFrg {
                 }
                 adapter.setEnableLoadMore(true);
                 supplierUnderShelfRefresh.setRefreshing(false);
-                EventIdCountMsg msg = new EventIdCountMsg(1, distributionProductBean.getSoldOutCount());
+                EventIdCountMsg msg = new EventIdCountMsg(1, distributionProductBean.getUnShelfCount());
                 EventBus.getDefault().post(msg);
                 if (adapter != null) {
                     adapter.setType(type);

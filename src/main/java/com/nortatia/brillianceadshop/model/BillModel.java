@@ -288,11 +288,12 @@ public class BillModel {
 
     /**
      * Joins the text for type 21 with code billType1 and the text for type 22 with code billType2.
-     * Example: "A" + "B" gives "AB". If no type-21 entry matches, the value left from the last
-     * call (or null) is the start of the join. A null start makes the text begin with "null".
+     * Example: "A" + "B" gives "AB". Each call starts the join afresh, so if no type-21 entry
+     * matches the text is the type-22 part alone.
      */
     public String getBillDecipher() {
         if (mConfigList != null && mConfigList.size() > 0){
+            billDecipher = "";
             for (int i = 0; i < mConfigList.size(); i++) {
                 if (mConfigList.get(i).getConfigType() == 21 && mConfigList.get(i).getCode() == billType1) {
                     billDecipher= mConfigList.get(i).getMessage();

@@ -103,8 +103,12 @@ public class ForgetPayPwdActivity extends BaseAct implements DecimalInputTextWat
      * 获取验证码
      */
     private void httpVerifyCode() {
+        if (phone == null) {
+            ToastUtils.showToast("未获取到绑定手机号");
+            return;
+        }
         LoginService loginService = new LoginService();
-        loginService.doVerifyCoad(String.valueOf(phone), StrUtil.MD5Encode(phone + "YOUR_SIGN_SALT", "utf-8"), new RxSubscriber<List<String>>(this) {
+        loginService.doVerifyCoad(String.valueOf(phone), StrUtil.MD5Encode(phone + "VERIFY_SALT_PLACEHOLDER", "utf-8"), new RxSubscriber<List<String>>(this) {
             @Override
             public void getNext(List<String> strings) {
                 if (isFinishing()) {

@@ -83,7 +83,7 @@ public class AddAddressActivity extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ActionBarWhite.showBack(this);
+        ActionBarWhite.showBack(this, v -> onBack());
         ActionBarWhite.setTitle(this, "新建收货地址");
         Intent intent = getIntent();
         if (intent != null) {
@@ -306,8 +306,8 @@ public class AddAddressActivity extends BaseAct {
                 }
                 ToastUtils.showToast("收货地址修改成功");
                 // 如果返回成功，再判断SBtn是否变亮，先将当前地址设置为默认地址（如果SBtn变亮）
-                if (oDefault != cDefault) {
-                    if (cDefault == 1) { // 当前地址设置为默认地址
+                {
+                    if (oDefault != cDefault && cDefault == 1) { // 当前地址设置为默认地址
                         setDefaultAddr(mAddressInfo.getAddressId());
                     } else {
                         if (gotoType.equals("Wholesale")) {

@@ -158,7 +158,7 @@ public class RealNameAuthenticationActivity extends BaseAct implements DecimalIn
             // The entry watchers are attached only for status 0. Status-failed users get theirs
             // when they press re-apply.
             editName.addTextChangedListener(new DecimalInputTextWatcher(editName, this,8));
-            editNumber.addTextChangedListener(new DecimalInputTextWatcher(editName, this,18));
+            editNumber.addTextChangedListener(new DecimalInputTextWatcher(editNumber, this,18));
         }else if(authenticationStatus==1||authenticationStatus==2){//1实名认证 2认证中
             viewFail.setVisibility(View.GONE);
             viewAuthentication.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class RealNameAuthenticationActivity extends BaseAct implements DecimalIn
 
             // Each tap on re-apply adds another watcher pair. Earlier watchers stay attached.
             editName.addTextChangedListener(new DecimalInputTextWatcher(editName, this));
-            editNumber.addTextChangedListener(new DecimalInputTextWatcher(editName, this));
+            editNumber.addTextChangedListener(new DecimalInputTextWatcher(editNumber, this));
         }
     }
 
@@ -458,9 +458,9 @@ public class RealNameAuthenticationActivity extends BaseAct implements DecimalIn
             textName.setText(realName);
 
             String idNo = editNumber.getText().toString();
-            // Assumes an 18-character ID. It keeps chars 0–2 and 14–17 with 11 stars between, for
+            // Keeps the first 3 and last 4 chars with 11 stars between, for
             // example 110101199001011234 becomes 110***********1234.
-            idNo = idNo.substring(0, 3) + "***********" + idNo.substring(14, 18);
+            idNo = idNo.substring(0, 3) + "***********" + idNo.substring(idNo.length() - 4);
             textCardNum.setText(idNo);
 
             // The local state moves to 1 without asking the server again.

@@ -214,7 +214,6 @@ public class PayServiceFeeActivity extends BaseAct {
                         // goes back through mHandler.
                         PayTask alipay = new PayTask(PayServiceFeeActivity.this);
                         String result = alipay.pay(paybean, true);
-                        alipay.payV2(paybean, true);
                         Message msg = new Message();
                         msg.what = SDK_PAY_FLAG;
                         msg.obj = result;

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 拼团商品
  */
-public class PtGoodsManageActivity extends BaseAct implements View.OnClickListener, TabLayout.BaseOnTabSelectedListener {
+public class PtGoodsManageActivity extends BaseAct implements View.OnClickListener, TabLayout.OnTabSelectedListener {
 
     /**
      * Tabs are filled by updateTabView, not by the pager; the page listener only keeps the

@@ -1,6 +1,7 @@
 package com.nortatia.brillianceadshop.api.service;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.my.base.commonui.config.UserManager;
 import com.my.base.commonui.network.RxBaseModel;
 
@@ -26,7 +27,7 @@ final class ServiceHelper {
     static final String SUCCESS_CODE = "200";
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private ServiceHelper() {
     }

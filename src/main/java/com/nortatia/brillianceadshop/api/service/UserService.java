@@ -256,6 +256,22 @@ public class UserService {
         ServiceHelper.request(api().getShareRedPackage(userId, shopId, pageNo, pageSize), subscriber);
     }
 
+    /**
+     * 发红包（余额支付）
+     */
+    public void insertRedPackage(long userId, long shopId, String singleMoney, String count, String payType, String payPwd, String fansIds,
+                                 byte shareType, long goodId, RxSubscriber<String> subscriber) {
+        ServiceHelper.request(api().insertRedPackage(userId, shopId, singleMoney, count, payType, payPwd, fansIds, shareType, goodId), subscriber);
+    }
+
+    /**
+     * 发红包（微信支付）
+     */
+    public void insertRedPackageWX(long userId, long shopId, String singleMoney, String count, String payType, String fansIds,
+                                   byte shareType, long goodId, RxSubscriber<WxPayModel> subscriber) {
+        ServiceHelper.request(api().insertRedPackageWX(userId, shopId, singleMoney, count, payType, fansIds, shareType, goodId), subscriber);
+    }
+
     public void checkRedpackageResult(long userId, long shopId, String orderNo, long shareId, String userType, String payType,
                                       RxSubscriber<String> subscriber) {
         ServiceHelper.request(api().checkRedpackageResult(userId, shopId, orderNo, shareId, userType, payType), subscriber);

@@ -4,6 +4,7 @@ import com.nortatia.brillianceadshop.api.WzyxActiveApi;
 import com.nortatia.brillianceadshop.bean.BannceBean;
 import com.nortatia.brillianceadshop.bean.MillionMyJoinBean;
 import com.nortatia.brillianceadshop.bean.MillionPeopleUnitedBean;
+import com.nortatia.brillianceadshop.bean.ParticipateResultBean;
 import com.nortatia.brillianceadshop.bean.PhaseOutBean;
 import com.nortatia.brillianceadshop.bean.WinningBean;
 import com.my.base.commonui.config.UserManager;
@@ -49,6 +50,24 @@ public class WzyxActiveService {
      */
     public void winning(int identityType, RxSubscriber<List<WinningBean>> subscriber) {
         ServiceHelper.request(api().winning(UserManager.getuserId(), UserManager.getshopId(), identityType), subscriber);
+    }
+
+    /**
+     * 参与（当前用户与店铺）
+     */
+    public void participate(int payType, int identityType, String pwd, int num, int packageId, long phaseId, long truePhase,
+                            long falsePhase, String participateOrderNum, RxSubscriber<String> subscriber) {
+        ServiceHelper.request(api().participate(UserManager.getuserId(), UserManager.getshopId(), payType, identityType, pwd, num,
+                packageId, phaseId, truePhase, falsePhase, participateOrderNum), subscriber);
+    }
+
+    /**
+     * 参与结果（当前用户与店铺）
+     */
+    public void participateResult(int identityType, int packageId, long phaseId, String participateOrderNum,
+                                  RxSubscriber<ParticipateResultBean> subscriber) {
+        ServiceHelper.request(api().participateResult(UserManager.getuserId(), UserManager.getshopId(), identityType, packageId,
+                phaseId, participateOrderNum), subscriber);
     }
 
     /**

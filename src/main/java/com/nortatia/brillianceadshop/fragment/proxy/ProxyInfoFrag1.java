@@ -112,7 +112,7 @@ public class ProxyInfoFrag1 extends BaseFrg {
         //推荐总佣金
         //月业绩
         //推荐商圈数
-        double totalOrderAmount = data.getTotalOrderAmount();
+        double totalOrderAmount = data.getTotalOrderAmount().doubleValue();
         tvTotalAmount.setText(MathUtils.formatDoubleToInt(totalOrderAmount));
         tvCluCommission.setText(MathUtils.formatDoubleToInt(data.getCommission()));
         // Monthly amount and commission are passed without null checks.

@@ -282,9 +282,9 @@ public class PtUnderShelfFragment extends BaseFrg {
                 }
                 adapter.setEnableLoadMore(true);
                 supplierUnderShelfRefresh.setRefreshing(false);
-                // Posts the sold-out count from every first-page response, empty or not, tagged 1,
+                // Posts the off-shelf count from every first-page response, empty or not, tagged 1,
                 // so subscribers see the count refresh together with this list.
-                EventIdCountMsg countMsg = new EventIdCountMsg(1, bean.getSoldOutCount());
+                EventIdCountMsg countMsg = new EventIdCountMsg(1, bean.getUnShelfCount());
                 EventBus.getDefault().post(countMsg);
 
                 if (adapter!=null){

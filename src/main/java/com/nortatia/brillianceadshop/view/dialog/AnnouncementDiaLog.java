@@ -48,18 +48,20 @@ public class AnnouncementDiaLog extends BaseDialog<AnnouncementDiaLog> {
         tvTitle.setGravity(Gravity.CENTER);
         root.addView(tvTitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        ScrollView scroll = new ScrollView(mContext);
+        // Long notices scroll inside a box of at most 60% of the screen height.
+        final int maxHeight = (int) (mContext.getResources().getDisplayMetrics().heightPixels * 0.6f);
+        ScrollView scroll = new ScrollView(mContext) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST));
+            }
+        };
         TextView tvContent = CodeViews.text(mContext, content == null ? "" : content, 14, CodeViews.TEXT_666);
         tvContent.setLineSpacing(0, 1.3f);
         scroll.addView(tvContent);
         LinearLayout.LayoutParams slp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         slp.topMargin = p;
         root.addView(scroll, slp);
-        // Long notices scroll inside a box of at most 60% of the screen height.
-        scroll.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        scroll.setVerticalScrollBarEnabled(true);
-        tvContent.setMaxHeight((int) (mContext.getResources().getDisplayMetrics().heightPixels * 0.6f));
-        tvContent.setVerticalScrollBarEnabled(true);
 
         if (isCancel) {
             TextView ok = CodeViews.button(mContext, "我知道了");

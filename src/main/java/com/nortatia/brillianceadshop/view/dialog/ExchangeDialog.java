@@ -321,16 +321,10 @@ public class ExchangeDialog extends BaseDialog<ExchangeDialog> {
         for (int j = 0; j < vosList.size(); j++) {
             ExchangeOrderConfirmBean.SupplyShopOrderFormsBean.SupplyCarGoodsFormsBean supplyCarGoodsFormsBean = new ExchangeOrderConfirmBean.SupplyShopOrderFormsBean.SupplyCarGoodsFormsBean();
             if (vosList.get(j).isEnabled()) {
-                supplyCarGoodsFormsBean.setGoodsSkuId(skuId);
+                supplyCarGoodsFormsBean.setGoodsSkuId(vosList.get(j).getShopCommoditySKUId());
                 supplyCarGoodsFormsBean.setCount(finalCount);
-                // list starts empty, so this inner loop runs zero times and adds nothing; the
-                // count update in the upList pass below is what reaches the order.
-                for (int i = 0; i < list.size(); i++) {
-                    if (!supplyCarGoodsFormsBean.equals(list.get(i))) {
-                        list.add(supplyCarGoodsFormsBean);
-                        supplyShopOrderFormsBean.setSupplyCarGoodsForms(list);
-                    }
-                }
+                list.add(supplyCarGoodsFormsBean);
+                supplyShopOrderFormsBean.setSupplyCarGoodsForms(list);
             }
         }
         // An entry already in upList gets each goods count overwritten with finalCount; an unequal

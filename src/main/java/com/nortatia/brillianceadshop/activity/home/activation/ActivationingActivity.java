@@ -68,10 +68,11 @@ public class ActivationingActivity extends BaseAct {
                         // Type 4 is activation; every other type is treated as a renewal and
                         // passed on.
                         if(type == 4){
-                            startActivity(ActivationActivitySuccess.class);
+                            startActivity(RenewalSuccessActivity.class);
                         }else {
                             Bundle bundle = new Bundle();
                             bundle.putInt("type",type);
+                            bundle.putString("tag", "renewal");
                             startActivity(RenewalSuccessActivity.class,bundle);
                         }
                         // Closed only on success, so failure messages stay visible.

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONArray;
 import com.nortatia.brillianceadshop.R;
+import com.nortatia.brillianceadshop.activity.home.profit.RedPacksRulesActivity;
 import com.nortatia.brillianceadshop.utils.CheckAccount;
 import com.nortatia.brillianceadshop.utils.DecimalInputTextWatcher;
 import com.nortatia.brillianceadshop.utils.MathUtils;
@@ -269,7 +270,7 @@ public class SendRedEnvelopeActivity extends BaseAct {
                 break;
 
             case R.id.activity_send_red_envelope_rule:
-                startActivity(new Intent(this, WatchRedEnvelopeRuleActivity.class));
+                startActivity(new Intent(this, RedPacksRulesActivity.class));
                 break;
             default:
         }

@@ -129,7 +129,7 @@ public class ShareRedPacksShareDialog extends BottomBaseDialog<ShareRedPacksShar
         }
 
         // The link keeps the same fields either way, and the token is appended last only when one
-        // exists. The link is fixed here and is not rebuilt when another pack is selected later.
+        // exists. handlerMsg swaps the token when another pack is selected later.
         if (!TextUtils.isEmpty(token)) {
             //微信分享链接（url）
             wxUrl = HttpConfig.SHAREAPI + "FenXiaoDian/html/Lingshou_shangpinxiangqing.html" + "?shopid=" + UserManager.getshopId() + "&shopCommodityBasicInformationId=" + bean.getShopCommodityBasicInformationId() + "&skuid=" + bean.getShopCommoditySKUId() + "&goodid=" + bean.getShopCommodityBasicInformationId() + "&token=" + token;
@@ -172,8 +172,7 @@ public class ShareRedPacksShareDialog extends BottomBaseDialog<ShareRedPacksShar
 
     /**
      * Runs on the main thread because it writes to views. It updates the amount, remaining count,
-     * pay type and fans count from the selected pack. The token and share link stay as the
-     * constructor set them.
+     * pay type and fans count from the selected pack, and puts its token into the share link.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerMsg(SelectRedPacksMsg msg) {
@@ -200,6 +199,10 @@ public class ShareRedPacksShareDialog extends BottomBaseDialog<ShareRedPacksShar
 
             //可拆粉丝数
             fansCount = bean.getFansCount();
+
+            if (!TextUtils.isEmpty(bean.getToken())) {
+                wxUrl = wxUrl.replaceFirst("&token=.*$", "") + "&token=" + bean.getToken();
+            }
 
             updateView();
 
