@@ -115,9 +115,7 @@ public class DeliverGoodsActivity extends BaseAct implements DecimalInputTextWat
                 // This puts the cursor at the end of the pre-filled waybill number, so further
                 // typing appends to it.
                 editExpressNumber.setSelection(editExpressNumber.getText().toString().length());
-                // This local variable shadows the field, so only the label is set here and the
-                // field used by btnConfirm is not.
-                String logisticsCompany = bean.getLogistics().getShipperCode();
+                logisticsCompany = bean.getLogistics().getShipperCode();
                 textExpress.setText(ExpressUtil.expressCompany(logisticsCompany));
             }
             viewUpdateTip.setVisibility(View.VISIBLE);

@@ -223,9 +223,8 @@ public class OpenInvoiceActivity extends BaseAct
                         editLogisticsNumber.setText(wayBillNumber);
                         editLogisticsNumber.setSelection(editLogisticsNumber.getText().toString().length());
                     }
-                    String logisticsCompany = mInvoiceOrderBean.getLogisticsCompany();
-                    // Shows a display name for the stored company code. The logisticsCompany field
-                    // is not set here, so confirming still needs a company chosen or looked up.
+                    logisticsCompany = mInvoiceOrderBean.getLogisticsCompany();
+                    // Shows a display name for the stored company code.
                     if (!TextUtils.isEmpty(logisticsCompany)) {
                         textLogistics.setText(ExpressUtil.expressCompany(logisticsCompany));
                     }

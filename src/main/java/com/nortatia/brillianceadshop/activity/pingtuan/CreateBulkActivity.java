@@ -186,6 +186,7 @@ public class CreateBulkActivity extends BaseAct implements CompoundButton.OnChec
         }
 
         sbPtPutaway.setChecked(ptActivityBean.getActivityIsOnShelf() ==1);
+        productId = ptActivityBean.getProductId();
         getSpecData(ptActivityBean.getProductId());
     }
 
@@ -567,5 +568,11 @@ public class CreateBulkActivity extends BaseAct implements CompoundButton.OnChec
                 dialog.dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

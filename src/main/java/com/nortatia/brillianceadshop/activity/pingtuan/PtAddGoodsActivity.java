@@ -942,6 +942,8 @@ public class PtAddGoodsActivity extends BaseAct implements CommodityPictureAdapt
                 mUnitId = commodityInfo.getUnitId();
 
                 isOnShelf = commodityInfo.getIsOnShelf();
+            } else if ("COMMODITY_INFO_TYPE_EDIT".equals(mType)) {
+                ptGoodsDetails("" + mGoodsId);
             }
         }else{
             if (mType.equals("COMMODITY_INFO_TYPE_EDIT")){
@@ -1379,6 +1381,7 @@ public class PtAddGoodsActivity extends BaseAct implements CommodityPictureAdapt
         least.setAuxiliaryUnitId(bean.getWholesaleUnit());
         //零售单位
         least.setUnitId(bean.getRetailUnit());
+        mUnitId = bean.getRetailUnit();
         //比例
         least.setCount(bean.getRate());
         textLeast.setText("已设置");
@@ -1391,6 +1394,7 @@ public class PtAddGoodsActivity extends BaseAct implements CommodityPictureAdapt
         if (!TextUtils.isEmptys(classify)) {
             textClassify.setText(classify);
             mCommodityCategoriesId = Integer.parseInt(bean.getCategoryId());
+            mTypeId = mCommodityCategoriesId;
         }
 
         // The flog extra is inverted into isOnShelf: 0 becomes 1 and any other value becomes 0.

@@ -38,8 +38,7 @@ public class PtGoodsCategoriesActivity extends BaseAct {
 
     private PtCategoryAdapter ptCategoryAdapter;
     /**
-     * Defaults to 1 and is never changed here, so the result always carries this value whatever
-     * item is chosen.
+     * Defaults to 1 until an item is chosen.
      */
     private int typeId = 1;
     private List<PtCategoryBean> selectList = new ArrayList<>();
@@ -80,6 +79,7 @@ public class PtGoodsCategoriesActivity extends BaseAct {
             selectList.get(position).setSelect(true);
             ptCategoryAdapter.setNewData(selectList);
             typeName = selectList.get(position).getCategoryName();
+            typeId = Integer.parseInt(selectList.get(position).getCategoryId());
 
         });
 

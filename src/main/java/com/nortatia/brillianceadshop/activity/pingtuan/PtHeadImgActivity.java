@@ -1,6 +1,7 @@
 package com.nortatia.brillianceadshop.activity.pingtuan;
 
 import android.os.Bundle;
+import android.view.View;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -61,14 +62,16 @@ public class PtHeadImgActivity extends BaseAct {
             @Override
             public void getNext(List<PtUserBean> ptUserBeans) {
                 if (isFinishing()) return;
-                // Replaces the whole list on each load. Nothing in this method stops the refresh
-                // spinner or shows llNoData.
+                // Replaces the whole list on each load.
+                refresh.setRefreshing(false);
+                llNoData.setVisibility(ptUserBeans == null || ptUserBeans.isEmpty() ? View.VISIBLE : View.GONE);
                 ptHeadImgAdapter.setNewData(ptUserBeans);
             }
 
             @Override
             public void getError(String message) {
                 if (isFinishing()) return;
+                refresh.setRefreshing(false);
                 UserLoginManager.getInstance().errorMessageHandle(PtHeadImgActivity.this, message);
             }
         });

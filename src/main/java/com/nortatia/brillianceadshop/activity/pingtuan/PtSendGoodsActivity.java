@@ -112,6 +112,7 @@ public class PtSendGoodsActivity extends BaseAct {
     @Override
     protected void onResume() {
         super.onResume();
+        pageNum = 0;
         getOrderData();
         ptOrderCount();
     }

@@ -86,6 +86,7 @@ public class ProxyAreaActivity extends BaseAct {
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             int levelType = mAdapter.getData().get(position).getAgencyLevel();
                             partnerId = (int) mAdapter.getData().get(position).getPartnerId();
+                            regionId = (int) mAdapter.getData().get(position).getRegionId();
                             requestRegionData(levelType, regionId);
                         }
                     });

@@ -233,6 +233,8 @@ public class ProxyReviewListActivity extends BaseAct {
                     setData(true, reviewItemModels);
                 } else {
                     llNoData.setVisibility(View.VISIBLE);
+                    list = new ArrayList<>();
+                    rvAdapter.setNewData(list);
                 }
                 searchRefresh.setRefreshing(false);
                 rvAdapter.setEnableLoadMore(true);

@@ -210,7 +210,7 @@ public class ProxyStoreReviewActivity extends BaseAct {
             tvReviewer.setText(realName);
         }
         if (!TextUtils.isEmptys(data.getCheckTime()) && data.getCheckTime() > 0) {
-            tvReviewTime.setText(DateUtils.formatDateTime(data.getCheckTime(), "yyyy-MM-dd HH:MM:SS"));
+            tvReviewTime.setText(DateUtils.formatDateTime(data.getCheckTime(), "yyyy-MM-dd HH:mm:ss"));
         }
         String idZ = data.getIdZ();
         String idF = data.getIdF();

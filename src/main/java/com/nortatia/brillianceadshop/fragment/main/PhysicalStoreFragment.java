@@ -24,7 +24,7 @@ import com.nortatia.brillianceadshop.activity.home.finance.FinanceManagerActivit
 import com.nortatia.brillianceadshop.activity.home.millionunited.MillionPeopleUnitedActivity;
 import com.nortatia.brillianceadshop.activity.home.news.ShopMessageActivity;
 import com.nortatia.brillianceadshop.activity.home.promotionshop.PromotionShopActivity;
-import com.nortatia.brillianceadshop.activity.home.shopmanage.ShopEntityManagementActivity;
+import com.nortatia.brillianceadshop.activity.home.shopmanage.ShopManagementActivity;
 import com.nortatia.brillianceadshop.activity.home.shopmanage.ShopQRCodeActivity;
 import com.nortatia.brillianceadshop.activity.home.shopmanage.VoiceSettingActivity;
 import com.nortatia.brillianceadshop.api.service.MsgService;
@@ -203,7 +203,7 @@ public class PhysicalStoreFragment extends BaseFrg {
                 startActivity(qrCodeIntent);
                 break;
             case R.id.rl_shop_management://门店管理
-                startActivity(new Intent(getActivity(), ShopEntityManagementActivity.class));
+                startActivity(new Intent(getActivity(), ShopManagementActivity.class));
                 break;
             case R.id.rl_financial_management://财务管理
                 startActivity(new Intent(getActivity(), FinanceManagerActivity.class));

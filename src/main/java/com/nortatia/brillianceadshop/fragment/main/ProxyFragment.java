@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.nortatia.brillianceadshop.R;
 import com.nortatia.brillianceadshop.activity.home.change.ChooseIdentityActivity;
 import com.nortatia.brillianceadshop.activity.home.news.ShopMessageActivity;
-import com.nortatia.brillianceadshop.activity.proxyarea.FinancialProxyActivity;
+import com.nortatia.brillianceadshop.activity.home.finance.FinanceManagerActivity;
 import com.nortatia.brillianceadshop.activity.proxyarea.ProxyAreaActivity;
 import com.nortatia.brillianceadshop.activity.proxyarea.ProxyReviewListActivity;
 import com.nortatia.brillianceadshop.activity.proxyarea.ProxyWithdrawActivity;
@@ -115,7 +115,7 @@ public class ProxyFragment extends BaseFrg {
                 startActivity(intent);
                 break;
             case R.id.rl_financial_management:
-                startActivity(new Intent(getActivity(), FinancialProxyActivity.class));
+                startActivity(new Intent(getActivity(), FinanceManagerActivity.class));
                 break;
             case R.id.rl_shop_news:
                 startActivity(new Intent(getActivity(), ShopMessageActivity.class));

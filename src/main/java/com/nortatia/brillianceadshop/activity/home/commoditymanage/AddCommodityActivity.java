@@ -1155,6 +1155,8 @@ public class AddCommodityActivity extends BaseAct implements CommodityPictureAda
                     mUnitId = commodityInfo.getUnitId();
                     isOnShelf = commodityInfo.getIsOnShelf();
                 }
+            } else if (mType.equals("COMMODITY_INFO_TYPE_EDIT")) {
+                initEditCommodity(mBean);
             }
         } else {
             if (mType.equals("COMMODITY_INFO_TYPE_EDIT")) {

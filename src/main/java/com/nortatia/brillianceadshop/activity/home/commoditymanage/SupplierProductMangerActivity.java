@@ -767,9 +767,9 @@ public class SupplierProductMangerActivity extends BaseAct implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The tip stays hidden only when the settings screen returns a non-empty freight value.
+        // The tip stays hidden only when the settings screen returns the saved freight setting.
         if (requestCode == REQUEST_SHOP_POSTAGE && resultCode == REQUEST_SHOP_POSTAGE && data != null) {
-            if (TextUtils.isEmpty(data.getStringExtra("freight"))) {
+            if (data.getSerializableExtra("saveEvent") == null) {
                 viewTripTip.setVisibility(View.VISIBLE);
             } else {
                 viewTripTip.setVisibility(View.GONE);

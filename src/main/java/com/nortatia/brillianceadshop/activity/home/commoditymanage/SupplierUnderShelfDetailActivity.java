@@ -348,6 +348,7 @@ public class SupplierUnderShelfDetailActivity extends BaseAct {
             public void getNext(String s) {
                 try {
                     ToastUtils.showToast("删除商品成功");
+                    setResult(RESULT_OK);
                     Handler handler = new Handler();
                     // Closing waits 2000 ms so the success toast can be seen first.
                     handler.postDelayed(new Runnable() {

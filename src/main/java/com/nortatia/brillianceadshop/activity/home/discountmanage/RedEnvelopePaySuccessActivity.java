@@ -119,7 +119,7 @@ public class RedEnvelopePaySuccessActivity extends BaseAct {
                     // money, count and payType must parse as numbers here, or these calls throw.
                     canShareBean.setSingleMoney(Double.valueOf(money));
                     canShareBean.setShareCount(Integer.valueOf(count));
-                    canShareBean.setRedPackageType(Integer.valueOf(payType));//红包类型（1微信， 2支付宝， 3钱包， 4佣金， 5红包）
+                    canShareBean.setPayType(Integer.valueOf(payType));//红包类型（1微信， 2支付宝， 3钱包， 4佣金， 5红包）
                     canShareBean.setFansCount(fansSize);
                     canShareBean.setToken(token);
                     list.add(canShareBean);

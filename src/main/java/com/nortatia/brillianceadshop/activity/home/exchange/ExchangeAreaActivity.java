@@ -386,10 +386,10 @@ public class ExchangeAreaActivity extends BaseAct implements View.OnClickListene
                     }
                 }
                 priceAdapter.setList(priceList);
-                // Changing price clears the sales highlight but leaves sales as is, so the next
-                // request still carries the last sales value.
+                // Changing price clears the sales sort.
                 if (isSell){
                     isSell = false;
+                    sales = -1;
                     textSelling.setTextColor(getResources().getColor(R.color.textview_333333));
                 }
                 refresh();

@@ -267,4 +267,10 @@ public class ApplyHomeActivity extends BaseAct implements TextWatcher {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

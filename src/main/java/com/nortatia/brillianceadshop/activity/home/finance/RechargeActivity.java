@@ -39,6 +39,8 @@ import com.my.base.commonui.utils.TextUtils;
 import com.my.base.commonui.utils.ToastUtils;
 import com.my.base.commonui.utils.Utils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -305,6 +307,9 @@ public class RechargeActivity extends BaseAct {
                 req.nonceStr = readRecords.getNoncestr();
                 req.timeStamp = readRecords.getTimestamp();
                 req.sign = readRecords.getSign();
+                IWXAPI api = WXAPIFactory.createWXAPI(RechargeActivity.this, req.appId);
+                api.registerApp(req.appId);
+                api.sendReq(req);
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.nortatia.brillianceadshop.activity.home.millionunited;
 
+import com.my.base.commonui.config.UserManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -157,11 +158,11 @@ public class JoinResultActivity extends BaseAct {
             case R.id.join_result_success_go_back_btn:
                 // The current screen finishes after navigating, so Back does not return to this
                 // result page.
-                startActivity(new Intent(this,MillionPeopleUnitedActivity.class));
+                startActivity(new Intent(this,MillionPeopleUnitedActivity.class).putExtra("userType", (int) UserManager.getChooseIdentity()));
                 finish();
                 break;
             case R.id.join_result_success_to_my_join:
-                startActivity(new Intent(this,MillionUnitMyJoinActivity.class));
+                startActivity(new Intent(this,MillionUnitMyJoinActivity.class).putExtra("userType", (int) UserManager.getChooseIdentity()));
                 finish();
                 break;
         }

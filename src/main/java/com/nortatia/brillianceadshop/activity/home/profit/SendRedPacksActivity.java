@@ -193,7 +193,7 @@ public class SendRedPacksActivity extends BaseAct {
         initFansData();
         // The watcher is given 6 and 1 for the amount field; the count field below gets 3 and 1.
         sendRedPackInputAmount.addTextChangedListener(new DecimalInputTextWatcher(sendRedPackInputAmount, 6, 1, new RedMoneyInputLis()));
-        sendRedPackInputPacksCount.addTextChangedListener(new DecimalInputTextWatcher(sendRedPackInputAmount, 3, 1, new RedCountInputLis()));
+        sendRedPackInputPacksCount.addTextChangedListener(new DecimalInputTextWatcher(sendRedPackInputPacksCount, 3, 1, new RedCountInputLis()));
         checkAccount = new CheckAccount(1, this);
 
     }

@@ -282,6 +282,7 @@ public class BasicInfoActivity extends BaseTakePhotoAct {
                 Intent intent = new Intent(BasicInfoActivity.this.mContext, ExamineStatusActivity.class);
                 intent.putExtra("EXAMINE_STATUS", mData);
                 startActivity(intent);
+                setResult(RESULT_OK);
                 finish();
             }
 

@@ -416,14 +416,12 @@ public class WholesaleSearchActivity extends BaseAct implements DecimalInputText
             } else {
                 imageComprehensiveInterval.setImageDrawable(getResources().getDrawable(R.drawable.icon_orange_arrow_down));
             }
-            textDiscount.setTextColor(getResources().getColor(R.color.textview_333333));
             textPrice.setTextColor(getResources().getColor(R.color.textview_333333));
             imagePrice.setImageDrawable(getResources().getDrawable(R.drawable.image_price_sort));
             textSelling.setTextColor(getResources().getColor(R.color.textview_333333));
         }
         if (sortType == 4) {
             textSelling.setTextColor(getResources().getColor(R.color.textview_FD8932));
-            textDiscount.setTextColor(getResources().getColor(R.color.textview_333333));
             textComprehensive.setText("综合");
             textComprehensive.setTextColor(getResources().getColor(R.color.textview_333333));
             imageComprehensiveInterval.setImageDrawable(getResources().getDrawable(R.drawable.icon_gray_arrow_down));
