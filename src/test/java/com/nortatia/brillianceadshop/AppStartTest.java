@@ -5,11 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 
-import com.my.base.commonui.config.HttpConfig;
 import com.my.base.commonui.config.UserManager;
-import com.my.base.commonui.network.RxHttpUtils;
 import com.nortatia.brillianceadshop.activity.MainActivity;
 import com.nortatia.brillianceadshop.activity.home.change.ChooseIdentityActivity;
 import com.nortatia.brillianceadshop.activity.login.LoginActivity;
@@ -23,6 +20,7 @@ import com.nortatia.brillianceadshop.fragment.order.OrderEntityFragment;
 import com.nortatia.brillianceadshop.fragment.order.OrderFragment;
 import com.nortatia.brillianceadshop.fragment.order.OrderProxyFragment;
 import com.nortatia.brillianceadshop.fragment.order.OrderShareFragment;
+import com.nortatia.brillianceadshop.testing.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,19 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.Screens.click;
+import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
+import static com.nortatia.brillianceadshop.testing.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -55,28 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private final Map<String, String> replies = new HashMap<>();
-    private final List<RecordedRequest> requests = new ArrayList<>();
-    private MockWebServer server;
+    private TestServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                String path = request.getPath().split("\\?")[0];
-                String body = replies.get(path);
-                return new MockResponse().setBody(body != null ? body : "{\"code\":\"500\",\"msg\":\"无数据\"}");
-            }
-        });
-        server.start();
-        HttpConfig.API = server.url("/").toString();
-        HttpConfig.ANNOUNCEMENTAPI = HttpConfig.API;
-        RxHttpUtils.resetApi();
+        server = new TestServer().start();
     }
 
     @After
@@ -96,20 +70,20 @@ public class AppStartTest {
 
     @Test
     public void aPhoneLoginLeadsToTheIdentityChoiceAndOnToTheChosenHome() throws Exception {
-        replies.put("/Jshop/shopLogin", "{\"code\":\"200\",\"msg\":\"\",\"data\":{\"userId\":8,\"sbljToken\":\"tk\"}}");
+        server.ok("/Jshop/shopLogin", "{\"userId\":8,\"sbljToken\":\"tk\"}");
         Activity login = launch();
         type(login, R.id.phoneEt, "13800000000");
         type(login, R.id.pwdEt, "123456");
-        login.findViewById(R.id.loginTv).performClick();
+        click(login, R.id.loginTv);
 
         Intent choose = nextStarted(login);
         assertEquals(ChooseIdentityActivity.class.getName(), choose.getComponent().getClassName());
         assertEquals("LOGIN", choose.getStringExtra("LOGIN"));
-        assertTrue(request("/Jshop/shopLogin").getBody().readUtf8().contains("phone=13800000000"));
+        assertTrue(server.body("/Jshop/shopLogin").contains("phone=13800000000"));
 
-        replies.put("/Jshop/phoneLoginCut", "{\"code\":\"200\",\"msg\":\"\",\"data\":{}}");
+        server.ok("/Jshop/phoneLoginCut", "{}");
         Activity chooser = Robolectric.buildActivity(ChooseIdentityActivity.class, choose).setup().get();
-        chooser.findViewById(R.id.view_identity_supplier).performClick();
+        click(chooser, R.id.view_identity_supplier);
 
         assertEquals(MainActivity.class.getName(), nextStarted(chooser).getComponent().getClassName());
         assertEquals(Integer.valueOf(2), UserManager.getChooseIdentity());
@@ -117,15 +91,13 @@ public class AppStartTest {
 
     @Test
     public void aShopNumberLoginOpensTheShopsHome() throws Exception {
-        replies.put("/Jshop/shopLogin",
-                "{\"code\":\"200\",\"msg\":\"\",\"data\":{\"userId\":8,\"shopId\":21,\"sbljToken\":\"tk\"}}");
+        server.ok("/Jshop/shopLogin", "{\"userId\":8,\"shopId\":21,\"sbljToken\":\"tk\"}");
         UserManager.setChooseIdentity(2);
         Activity login = launch();
-        login.findViewById(R.id.tv_login_type).performClick();
-        shadowOf(login.getMainLooper()).idle();
+        click(login, R.id.tv_login_type);
         type(login, R.id.shopEt, "1001");
         type(login, R.id.pwdEt, "123456");
-        login.findViewById(R.id.loginTv).performClick();
+        click(login, R.id.loginTv);
 
         Intent main = nextStarted(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -160,7 +132,7 @@ public class AppStartTest {
 
         main.fun();
         assertEquals(1, pager.getCurrentItem());
-        main.findViewById(R.id.main_tab_mine).performClick();
+        click(main, R.id.main_tab_mine);
         assertEquals(2, pager.getCurrentItem());
 
         UserManager.setChooseIdentity(3);
@@ -176,34 +148,6 @@ public class AppStartTest {
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(launcher, intent).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Waits for the server's reply to reach the screen, and returns what it started. */
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(activity.getMainLooper()).idle();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("nothing was started");
-    }
-
-    private RecordedRequest request(String path) {
-        synchronized (requests) {
-            for (RecordedRequest request : requests) {
-                if (request.getPath().startsWith(path)) {
-                    return request;
-                }
-            }
-        }
-        throw new AssertionError("no request to " + path);
     }
 
     /** The fragment the pager shows at a position. */

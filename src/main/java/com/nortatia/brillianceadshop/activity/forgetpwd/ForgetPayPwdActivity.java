@@ -103,10 +103,6 @@ public class ForgetPayPwdActivity extends BaseAct implements DecimalInputTextWat
      * 获取验证码
      */
     private void httpVerifyCode() {
-        if (phone == null) {
-            ToastUtils.showToast("未获取到绑定手机号");
-            return;
-        }
         LoginService loginService = new LoginService();
         loginService.doVerifyCoad(String.valueOf(phone), StrUtil.MD5Encode(phone + "VERIFY_SALT_PLACEHOLDER", "utf-8"), new RxSubscriber<List<String>>(this) {
             @Override
