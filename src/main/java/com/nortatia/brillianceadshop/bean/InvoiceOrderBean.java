@@ -1,19 +1,15 @@
 package com.nortatia.brillianceadshop.bean;
 
+import com.nortatia.brillianceadshop.api.service.OrderServer;
 import android.content.Context;
 
-import com.google.gson.Gson;
 
 import com.my.base.commonui.config.UserManager;
-import com.my.base.commonui.network.RxBaseModel;
-import com.my.base.commonui.network.RxHttpUtils;
 import com.my.base.commonui.network.RxSubscriber;
 import com.nortatia.brillianceadshop.api.OrderApi;
 
 import java.io.Serializable;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * 订单发票：发票抬头、状态、收票信息和发票的物流。
@@ -158,18 +154,10 @@ public class InvoiceOrderBean implements Serializable {
      * 否则把回复的 json（code、msg、data）交给 fail。
      */
     public static void orderInvoice(Context context, int orderId, final IOrderInvoice callback) {
-        RxHttpUtils.getInstance().getService(OrderApi.class)
-                .orderInvoice(UserManager.getuserId(), orderId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxSubscriber<RxBaseModel<InvoiceOrderBean>>(context) {
+        new OrderServer().orderInvoice(UserManager.getuserId(), orderId, new RxSubscriber<InvoiceOrderBean>(context) {
                     @Override
-                    public void getNext(RxBaseModel<InvoiceOrderBean> model) {
-                        if (model != null && "200".equals(model.getCode())) {
-                            callback.success(model.getData());
-                        } else {
-                            callback.fail(new Gson().toJson(model));
-                        }
+                    public void getNext(InvoiceOrderBean bean) {
+                        callback.success(bean);
                     }
 
                     @Override

@@ -1,5 +1,6 @@
 package com.nortatia.brillianceadshop.activity.my;
 
+import com.nortatia.brillianceadshop.api.service.UserService;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -7,30 +8,22 @@ import android.view.View;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.NormalDialog;
 import com.my.base.commonui.actionbar.ActionBarWhite;
 import com.my.base.commonui.base.BaseAct;
 import com.my.base.commonui.config.UserManager;
-import com.my.base.commonui.network.RxBaseModel;
-import com.my.base.commonui.network.RxHttpUtils;
 import com.my.base.commonui.network.RxSubscriber;
 import com.my.base.commonui.utils.ToastUtils;
 import com.nortatia.brillianceadshop.R;
 import com.nortatia.brillianceadshop.adapter.AddressManageAdapter;
-import com.nortatia.brillianceadshop.api.UserApi;
 import com.nortatia.brillianceadshop.bean.AddressBean;
 import com.nortatia.brillianceadshop.utils.UserLoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 /**
  * 收货地址管理：列表、新增、编辑、删除、设为默认。
@@ -132,8 +125,7 @@ public class AddressManageActivity extends BaseAct {
     }
 
     private void getAddressList() {
-        request(RxHttpUtils.getInstance().getService(UserApi.class).getUserAddr(UserManager.getuserId()),
-                new RxSubscriber<List<AddressBean>>(this) {
+        new UserService().getUserAddr(UserManager.getuserId(), new RxSubscriber<List<AddressBean>>(this) {
                     @Override
                     public void getNext(List<AddressBean> list) {
                         if (isFinishing()) {
@@ -175,8 +167,7 @@ public class AddressManageActivity extends BaseAct {
     }
 
     private void delete(final AddressBean bean) {
-        request(RxHttpUtils.getInstance().getService(UserApi.class).deleteUserAddr(UserManager.getuserId(), bean.getAddressId()),
-                new RxSubscriber<String>(this) {
+        new UserService().deleteUserAddr(UserManager.getuserId(), bean.getAddressId(), new RxSubscriber<String>(this) {
                     @Override
                     public void getNext(String s) {
                         if (isFinishing()) {
@@ -199,7 +190,7 @@ public class AddressManageActivity extends BaseAct {
     }
 
     private void setDefault(AddressBean bean) {
-        new com.nortatia.brillianceadshop.api.service.UserService().setDefaultAddr(UserManager.getuserId(), bean.getAddressId(),
+        new UserService().setDefaultAddr(UserManager.getuserId(), bean.getAddressId(),
                 new RxSubscriber<String>(this) {
                     @Override
                     public void getNext(String s) {
@@ -257,24 +248,5 @@ public class AddressManageActivity extends BaseAct {
             }
             getAddressList();
         }
-    }
-
-    /**
-     * 在 io 线程请求，返回码 200 时把 data 交给 getNext，否则把回复的 json 交给 getError
-     */
-    private static <T> void request(Observable<RxBaseModel<T>> observable, RxSubscriber<T> subscriber) {
-        observable.subscribeOn(Schedulers.io())
-                .map(new Func1<RxBaseModel<T>, T>() {
-                    @Override
-                    public T call(RxBaseModel<T> model) {
-                        UserManager.setCode(String.valueOf(model.getCode()));
-                        if (!"200".equals(String.valueOf(model.getCode()))) {
-                            throw new IllegalStateException(JSON.toJSONString(model));
-                        }
-                        return model.getData();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
     }
 }

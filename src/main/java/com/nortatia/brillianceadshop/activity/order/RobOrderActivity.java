@@ -1,5 +1,6 @@
 package com.nortatia.brillianceadshop.activity.order;
 
+import com.nortatia.brillianceadshop.api.service.OrderServer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -7,13 +8,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.my.base.commonui.actionbar.ActionBarWhite;
 import com.my.base.commonui.base.BaseAct;
 import com.my.base.commonui.config.UserManager;
-import com.my.base.commonui.network.RxBaseModel;
-import com.my.base.commonui.network.RxHttpUtils;
 import com.my.base.commonui.network.RxSubscriber;
 import com.my.base.commonui.utils.ToastUtils;
 import com.my.base.commonui.utils.Utils;
@@ -30,11 +28,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.Observable;
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 /**
  * 语音接单：可抢订单列表（OrderApi.robOrderList，分页），"一键抢单"（OrderApi.doRobSingle）后提示成功和失败的单数。
@@ -134,27 +128,10 @@ public class RobOrderActivity extends BaseAct {
         loadPage(true, false);
     }
 
-    private static <T> Observable<T> request(Observable<RxBaseModel<T>> observable) {
-        return observable.subscribeOn(Schedulers.io())
-                .map(new Func1<RxBaseModel<T>, T>() {
-                    @Override
-                    public T call(RxBaseModel<T> model) {
-                        UserManager.setCode(String.valueOf(model.getCode()));
-                        if (!"200".equals(String.valueOf(model.getCode()))) {
-                            throw new IllegalStateException(JSON.toJSONString(model));
-                        }
-                        return model.getData();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread());
-    }
-
     private void loadPage(final boolean isRefresh, boolean quiet) {
         final int page = mNextRequestPage;
-        Observable<List<RobOrderBean>> observable = request(RxHttpUtils.getInstance().getService(OrderApi.class)
-                .robOrderList(UserManager.getuserId(), UserManager.getshopId(), page * PAGE_SIZE, PAGE_SIZE));
         if (quiet) {
-            observable.subscribe(new Subscriber<List<RobOrderBean>>() {
+            new OrderServer().robOrderList(UserManager.getuserId(), UserManager.getshopId(), page, PAGE_SIZE, new Subscriber<List<RobOrderBean>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -170,7 +147,7 @@ public class RobOrderActivity extends BaseAct {
             });
             return;
         }
-        observable.subscribe(new RxSubscriber<List<RobOrderBean>>(this) {
+        new OrderServer().robOrderList(UserManager.getuserId(), UserManager.getshopId(), page, PAGE_SIZE, new RxSubscriber<List<RobOrderBean>>(this) {
             @Override
             public void getNext(List<RobOrderBean> list) {
                 onPage(list, page, isRefresh);
@@ -222,9 +199,7 @@ public class RobOrderActivity extends BaseAct {
     }
 
     private void robOrder() {
-        request(RxHttpUtils.getInstance().getService(OrderApi.class)
-                .doRobSingle(UserManager.getuserId(), UserManager.getshopId()))
-                .subscribe(new RxSubscriber<RobOrderResultBean>(this) {
+        new OrderServer().doRobSingle(UserManager.getuserId(), UserManager.getshopId(), new RxSubscriber<RobOrderResultBean>(this) {
                     @Override
                     public void getNext(RobOrderResultBean result) {
                         if (isFinishing()) {

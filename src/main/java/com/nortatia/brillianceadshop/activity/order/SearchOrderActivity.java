@@ -1,5 +1,6 @@
 package com.nortatia.brillianceadshop.activity.order;
 
+import com.nortatia.brillianceadshop.api.service.OrderServer;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,13 +13,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.my.base.commonui.actionbar.ActionBarWhite;
 import com.my.base.commonui.base.BaseAct;
 import com.my.base.commonui.config.UserManager;
-import com.my.base.commonui.network.RxBaseModel;
-import com.my.base.commonui.network.RxHttpUtils;
 import com.my.base.commonui.network.RxSubscriber;
 import com.my.base.commonui.utils.TextUtils;
 import com.my.base.commonui.utils.ToastUtils;
@@ -32,10 +30,6 @@ import com.nortatia.brillianceadshop.utils.UserLoginManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 /**
  * 搜索订单（订单页右上角进入）。后台没有搜索接口，所以按订单页的五种状态（待付款、待发货、已发货、已完成、已关闭）
@@ -122,43 +116,18 @@ public class SearchOrderActivity extends BaseAct {
             imm.hideSoftInputFromWindow(mEditSearch.getWindowToken(), 0);
         }
 
-        OrderApi api = RxHttpUtils.getInstance().getService(OrderApi.class);
-        List<Observable<List<AllStateOrderBean>>> requests = new ArrayList<>();
-        for (int state : ORDER_STATES) {
-            requests.add(api.allStateOrder(UserManager.getuserId(), UserManager.getshopId(), 1, PAGE_SIZE, state,
-                    UserManager.getChooseIdentity(), "1,3,6,7,8,9", 0)
-                    .map(new Func1<RxBaseModel<List<AllStateOrderBean>>, List<AllStateOrderBean>>() {
-                        @Override
-                        public List<AllStateOrderBean> call(RxBaseModel<List<AllStateOrderBean>> model) {
-                            UserManager.setCode(String.valueOf(model.getCode()));
-                            if (!"200".equals(String.valueOf(model.getCode()))) {
-                                throw new IllegalStateException(JSON.toJSONString(model));
-                            }
-                            return model.getData();
-                        }
-                    }));
-        }
-        Observable.concat(Observable.from(requests))
-                .reduce(new ArrayList<AllStateOrderBean>(), new rx.functions.Func2<ArrayList<AllStateOrderBean>, List<AllStateOrderBean>, ArrayList<AllStateOrderBean>>() {
+        new OrderServer().allStateOrders(UserManager.getuserId(), UserManager.getshopId(), ORDER_STATES, PAGE_SIZE,
+                UserManager.getChooseIdentity(), "1,3,6,7,8,9", 0, new RxSubscriber<List<AllStateOrderBean>>(this) {
                     @Override
-                    public ArrayList<AllStateOrderBean> call(ArrayList<AllStateOrderBean> all, List<AllStateOrderBean> page) {
-                        if (page != null) {
-                            for (AllStateOrderBean bean : page) {
-                                if (matches(bean, keyword)) {
-                                    all.add(bean);
-                                }
-                            }
-                        }
-                        return all;
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxSubscriber<ArrayList<AllStateOrderBean>>(this) {
-                    @Override
-                    public void getNext(ArrayList<AllStateOrderBean> result) {
+                    public void getNext(List<AllStateOrderBean> orders) {
                         if (isFinishing()) {
                             return;
+                        }
+                        List<AllStateOrderBean> result = new ArrayList<>();
+                        for (AllStateOrderBean bean : orders) {
+                            if (matches(bean, keyword)) {
+                                result.add(bean);
+                            }
                         }
                         mAdapter.setNewData(result);
                         mViewEmpty.setVisibility(result.isEmpty() ? View.VISIBLE : View.GONE);

@@ -5,6 +5,7 @@ import com.nortatia.brillianceadshop.bean.SelectDataDiscountBean;
 import com.nortatia.brillianceadshop.bean.ShopCertificationBean;
 import com.nortatia.brillianceadshop.model.RegisterModel;
 import com.nortatia.brillianceadshop.model.ShopListModel;
+import com.nortatia.brillianceadshop.model.ShopModel;
 import com.nortatia.brillianceadshop.model.user.StoreCategoryModel;
 import com.my.base.commonui.network.RxHttpUtils;
 import com.my.base.commonui.network.RxSubscriber;
@@ -52,6 +53,14 @@ public class LoginService {
      */
     public void userRegister(String phone, String userPwd, String mac, String phoneCode, String parentPhone, RxSubscriber<RegisterModel> subscriber) {
         ServiceHelper.request(api().userRegister(phone, userPwd, mac, phoneCode, parentPhone, REGISTER_SOURCE_ANDROID), subscriber);
+    }
+
+    /**
+     * 入驻第一步：提交手机号、验证码和实名信息
+     */
+    public void ownerCertification(long phone, String phoneCode, String realName, String idNo, String idZ, String idF,
+                                   RxSubscriber<ShopModel> subscriber) {
+        ServiceHelper.request(api().OwnerCertification(phone, phoneCode, realName, idNo, idZ, idF), subscriber);
     }
 
     /**

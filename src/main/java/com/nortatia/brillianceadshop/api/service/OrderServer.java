@@ -21,6 +21,8 @@ import com.nortatia.brillianceadshop.bean.OrderDetailItemBean;
 import com.nortatia.brillianceadshop.bean.OrderNumberBean;
 import com.nortatia.brillianceadshop.bean.OrdershopItemBean;
 import com.nortatia.brillianceadshop.bean.RefundDetailBean;
+import com.nortatia.brillianceadshop.bean.RobOrderBean;
+import com.nortatia.brillianceadshop.bean.RobOrderResultBean;
 import com.nortatia.brillianceadshop.bean.SelectCategoriesBean;
 import com.nortatia.brillianceadshop.bean.SelectCommodityBean;
 import com.nortatia.brillianceadshop.bean.SelectExchangeGoodsBean;
@@ -36,9 +38,15 @@ import com.my.base.commonui.config.UserManager;
 import com.my.base.commonui.network.RxHttpUtils;
 import com.my.base.commonui.network.RxSubscriber;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func2;
 
 /**
  * 订单、进货车、发票、物流
@@ -76,6 +84,51 @@ public class OrderServer {
     public void allStateOrder(Long userId, Long shopId, int pageNumber, int pageSize, int orderState, int shopType, String orderType,
                               int getCommodityMethod, RxSubscriber<List<AllStateOrderBean>> subscriber) {
         ServiceHelper.request(api().allStateOrder(userId, shopId, pageNumber, pageSize, orderState, shopType, orderType, getCommodityMethod), subscriber);
+    }
+
+    /**
+     * 各状态的订单依次各取一页，合成一个列表
+     */
+    public void allStateOrders(Long userId, Long shopId, int[] orderStates, int pageSize, int shopType, String orderType,
+                               int getCommodityMethod, RxSubscriber<List<AllStateOrderBean>> subscriber) {
+        List<Observable<List<AllStateOrderBean>>> pages = new ArrayList<>();
+        for (int orderState : orderStates) {
+            pages.add(ServiceHelper.data(api().allStateOrder(userId, shopId, 1, pageSize, orderState, shopType, orderType,
+                    getCommodityMethod)));
+        }
+        Observable.concat(Observable.from(pages))
+                .reduce(new ArrayList<AllStateOrderBean>(), new Func2<List<AllStateOrderBean>, List<AllStateOrderBean>, List<AllStateOrderBean>>() {
+                    @Override
+                    public List<AllStateOrderBean> call(List<AllStateOrderBean> all, List<AllStateOrderBean> page) {
+                        if (page != null) {
+                            all.addAll(page);
+                        }
+                        return all;
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * 可抢的订单（page 从 0 起）
+     */
+    public void robOrderList(long userId, long shopId, int page, int pageSize, Subscriber<? super List<RobOrderBean>> subscriber) {
+        ServiceHelper.request(api().robOrderList(userId, shopId, page * pageSize, pageSize), subscriber);
+    }
+
+    /**
+     * 一键抢单
+     */
+    public void doRobSingle(long userId, long shopId, RxSubscriber<RobOrderResultBean> subscriber) {
+        ServiceHelper.request(api().doRobSingle(userId, shopId), subscriber);
+    }
+
+    /**
+     * 一个订单的发票
+     */
+    public void orderInvoice(Long userId, int orderId, RxSubscriber<InvoiceOrderBean> subscriber) {
+        ServiceHelper.request(api().orderInvoice(userId, orderId), subscriber);
     }
 
     public void allShopStateOrder(Long userId, Long shopId, int pageNumber, int pageSize, int orderState, int shopType, String orderType,

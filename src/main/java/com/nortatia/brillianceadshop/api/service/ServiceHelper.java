@@ -33,7 +33,14 @@ final class ServiceHelper {
     }
 
     static <T> void request(Observable<RxBaseModel<T>> observable, Subscriber<? super T> subscriber) {
-        observable.subscribeOn(Schedulers.io())
+        data(observable).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+    }
+
+    /**
+     * 在 io 线程请求，取出信封里的 data（返回码不是成功时以回复的 json 结束）
+     */
+    static <T> Observable<T> data(Observable<RxBaseModel<T>> observable) {
+        return observable.subscribeOn(Schedulers.io())
                 .map(new Func1<RxBaseModel<T>, T>() {
                     @Override
                     public T call(RxBaseModel<T> model) {
@@ -44,9 +51,7 @@ final class ServiceHelper {
                         }
                         throw new ReplyException(GSON.toJson(model));
                     }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+                });
     }
 
     /**

@@ -15,6 +15,7 @@ import com.nortatia.brillianceadshop.model.GetFullGiveForm;
 import com.nortatia.brillianceadshop.model.LoginShopListModel;
 import com.nortatia.brillianceadshop.model.PromotionStoreModel;
 import com.nortatia.brillianceadshop.model.user.EnterCount;
+import com.nortatia.brillianceadshop.model.user.IdentityModel;
 import com.nortatia.brillianceadshop.model.user.MoneyModel;
 import com.nortatia.brillianceadshop.model.user.ProxyModel;
 import com.nortatia.brillianceadshop.model.user.ShopCalculateModel;
@@ -41,6 +42,13 @@ public class UserService {
 
     private UserApi api() {
         return RxHttpUtils.getInstance().getService(UserApi.class);
+    }
+
+    /**
+     * 手机号登录后切换到所选身份
+     */
+    public void phoneLoginCut(String userId, Integer shopTypes, RxSubscriber<IdentityModel> subscriber) {
+        ServiceHelper.request(api().phoneLoginCut(userId, shopTypes), subscriber);
     }
 
     // ------------------------------ 认证 ------------------------------
@@ -126,6 +134,11 @@ public class UserService {
 
     public void doGetFullGiveList(long userId, long shopId, int fullGiveType, RxSubscriber<GetFullGiveForm> subscriber) {
         ServiceHelper.request(api().getFullGiveList(userId, shopId, fullGiveType), subscriber);
+    }
+
+    public void commitFullGive(long userId, long shopId, Integer openFullgive, String fullGiveForms, int fullGiveType,
+                               RxSubscriber<String> subscriber) {
+        ServiceHelper.request(api().commitFullGive(userId, shopId, openFullgive, fullGiveForms, fullGiveType), subscriber);
     }
 
     public void dodelFullGive(long userId, long shopId, int fullGiveType, RxSubscriber<String> subscriber) {
@@ -244,6 +257,14 @@ public class UserService {
 
     public void setDefaultAddr(long userId, int addressId, RxSubscriber<String> subscriber) {
         ServiceHelper.request(api().setDefaultAddr(userId, addressId), subscriber);
+    }
+
+    public void getUserAddr(long userId, RxSubscriber<List<AddressBean>> subscriber) {
+        ServiceHelper.request(api().getUserAddr(userId), subscriber);
+    }
+
+    public void deleteUserAddr(long userId, int addressId, RxSubscriber<String> subscriber) {
+        ServiceHelper.request(api().deleteUserAddr(userId, addressId), subscriber);
     }
 
     // ------------------------------ 红包 ------------------------------

@@ -1,26 +1,20 @@
 package com.nortatia.brillianceadshop.activity.home.change;
 
+import com.nortatia.brillianceadshop.api.service.UserService;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.my.base.commonui.actionbar.ActionBarWhite;
 import com.my.base.commonui.base.BaseAct;
 import com.my.base.commonui.config.UserManager;
-import com.my.base.commonui.network.RxBaseModel;
-import com.my.base.commonui.network.RxHttpUtils;
 import com.my.base.commonui.network.RxSubscriber;
 import com.nortatia.brillianceadshop.R;
 import com.nortatia.brillianceadshop.activity.MainActivity;
-import com.nortatia.brillianceadshop.api.UserApi;
 import com.nortatia.brillianceadshop.model.user.IdentityModel;
 import com.nortatia.brillianceadshop.utils.UserLoginManager;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 /**
  * 选择身份：0 实体店，1 分享店，2 供应商，3 代理。
@@ -77,21 +71,8 @@ public class ChooseIdentityActivity extends BaseAct implements View.OnClickListe
      * 向服务器切换到所选身份，成功后记下身份并进入首页
      */
     private void chooseIdentity(final int identity) {
-        RxHttpUtils.getInstance().getService(UserApi.class)
-                .phoneLoginCut(String.valueOf(UserManager.getuserId()), identity)
-                .subscribeOn(Schedulers.io())
-                .map(new Func1<RxBaseModel<IdentityModel>, IdentityModel>() {
-                    @Override
-                    public IdentityModel call(RxBaseModel<IdentityModel> model) {
-                        UserManager.setCode(String.valueOf(model.getCode()));
-                        if (!"200".equals(String.valueOf(model.getCode()))) {
-                            throw new IllegalStateException(JSON.toJSONString(model));
-                        }
-                        return model.getData();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxSubscriber<IdentityModel>(this) {
+        new UserService().phoneLoginCut(String.valueOf(UserManager.getuserId()), identity,
+                new RxSubscriber<IdentityModel>(this) {
                     @Override
                     public void getNext(IdentityModel identityModel) {
                         if (isFinishing()) {

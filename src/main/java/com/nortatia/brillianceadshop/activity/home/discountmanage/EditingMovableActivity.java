@@ -7,14 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.my.base.commonui.actionbar.ActionBarWhite;
 import com.my.base.commonui.base.BaseAct;
 import com.my.base.commonui.config.UserManager;
-import com.my.base.commonui.network.RxBaseModel;
-import com.my.base.commonui.network.RxHttpUtils;
 import com.my.base.commonui.network.RxSubscriber;
 import com.my.base.commonui.utils.ToastUtils;
 import com.my.base.commonui.utils.Utils;
@@ -32,9 +29,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 /**
  * 创建或编辑消费满送活动（ConsumptionMinusFragment 以 3549 启动）。
@@ -189,22 +183,8 @@ public class EditingMovableActivity extends BaseAct {
         // 创建时开启本类；编辑时保持原来开启的类型
         Integer openFullgive = mType == 1 || mOpenFullType == -1 ? Integer.valueOf(mFullType) : Integer.valueOf(mOpenFullType);
 
-        RxHttpUtils.getInstance().getService(UserApi.class)
-                .commitFullGive(UserManager.getuserId(), UserManager.getshopId(), openFullgive,
-                        new Gson().toJson(rules), mFullType)
-                .subscribeOn(Schedulers.io())
-                .map(new Func1<RxBaseModel<String>, String>() {
-                    @Override
-                    public String call(RxBaseModel<String> model) {
-                        UserManager.setCode(String.valueOf(model.getCode()));
-                        if (!"200".equals(String.valueOf(model.getCode()))) {
-                            throw new IllegalStateException(JSON.toJSONString(model));
-                        }
-                        return model.getData();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxSubscriber<String>(this) {
+        new UserService().commitFullGive(UserManager.getuserId(), UserManager.getshopId(), openFullgive,
+                new Gson().toJson(rules), mFullType, new RxSubscriber<String>(this) {
                     @Override
                     public void getNext(String s) {
                         if (isFinishing()) return;

@@ -7,18 +7,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.my.base.commonui.actionbar.ActionBarWhite;
-import com.my.base.commonui.network.RxBaseModel;
-import com.my.base.commonui.network.RxHttpUtils;
 import com.my.base.commonui.network.RxSubscriber;
 import com.my.base.commonui.utils.StrUtil;
 import com.my.base.commonui.utils.TextUtils;
 import com.my.base.commonui.utils.ToastUtils;
-import com.my.base.commonui.config.UserManager;
 import com.nortatia.brillianceadshop.R;
-import com.nortatia.brillianceadshop.api.LoginApi;
 import com.nortatia.brillianceadshop.api.service.LoginService;
 import com.nortatia.brillianceadshop.base.BaseTakePhotoAct;
 import com.nortatia.brillianceadshop.model.ShopModel;
@@ -27,9 +22,6 @@ import com.nortatia.brillianceadshop.utils.UserLoginManager;
 
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 /**
  * 入驻第一步：店主认证（手机号、短信验证码、真实姓名、身份证号、身份证正反面照片），
@@ -167,21 +159,8 @@ public class OwnerCertificationActivity extends BaseTakePhotoAct implements View
             ToastUtils.showToast(getString(R.string.input_phone_number_please));
             return;
         }
-        RxHttpUtils.getInstance().getService(LoginApi.class)
-                .OwnerCertification(phoneNum, code, realName, idNo, idZ, idF)
-                .subscribeOn(Schedulers.io())
-                .map(new Func1<RxBaseModel<ShopModel>, ShopModel>() {
-                    @Override
-                    public ShopModel call(RxBaseModel<ShopModel> model) {
-                        UserManager.setCode(String.valueOf(model.getCode()));
-                        if (!"200".equals(String.valueOf(model.getCode()))) {
-                            throw new IllegalStateException(JSON.toJSONString(model));
-                        }
-                        return model.getData();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxSubscriber<ShopModel>(this) {
+        new LoginService().ownerCertification(phoneNum, code, realName, idNo, idZ, idF,
+                new RxSubscriber<ShopModel>(this) {
                     @Override
                     public void getNext(ShopModel shopModel) {
                         if (isFinishing()) {
