@@ -51,8 +51,6 @@ public class FirmGoodsAdapter extends BaseQuickAdapter<FirmGoodsBean, BaseViewHo
         // above shows getWholesalePrice.
         helper.setText(R.id.goods_old_price, "批发价" + MathUtils.formatDoubleToInt(item.getSingleCommodityPrice()));
         helper.setText(R.id.goods_sale_count, "已售" + item.getCommonditySaleCount() + "件");
-        // Taps on the whole row reach the adapter's child click listener through view_root.
-        helper.addOnClickListener(R.id.view_root);
     }
 
 }

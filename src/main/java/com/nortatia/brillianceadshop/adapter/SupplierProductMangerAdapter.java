@@ -1,5 +1,7 @@
 package com.nortatia.brillianceadshop.adapter;
 
+import android.app.Activity;
+
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -118,9 +120,8 @@ public class SupplierProductMangerAdapter extends BaseQuickAdapter<DistributionP
         helper.setOnClickListener(R.id.item_supplier_img_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The share link ends with an empty shopid parameter, and the context is cast to
-                // SupplierProductMangerActivity, so this adapter only works inside that activity.
-                new ShareBottomDialog((SupplierProductMangerActivity) mContext,
+                // The share link ends with an empty shopid parameter.
+                new ShareBottomDialog((Activity) mContext,
                         HttpConfig.SHAREAPI + "FenXiaoDian/html/Lingshou_shangpinxiangqing.html?shopCommodityBasicInformationId="
                                 + item.getShopCommodityBasicInformationId() + "&skuid=" + item.getShopCommoditySKUId() + "&shopid=",
                         MyApplication.userInfoModels.getShopName() + "的共享店铺", item.getCommodityName() + "\n体验价" +
@@ -224,8 +225,7 @@ public class SupplierProductMangerAdapter extends BaseQuickAdapter<DistributionP
 
             @Override
             public void getError(String message) {
-                UserLoginManager.getInstance().errorMessageHandle((SupplierProductMangerActivity) mContext, message);
-                ToastUtils.showToast(message);
+                UserLoginManager.getInstance().errorMessageHandle((Activity) mContext, message);
             }
         });
     }
@@ -259,8 +259,7 @@ public class SupplierProductMangerAdapter extends BaseQuickAdapter<DistributionP
 
             @Override
             public void getError(String message) {
-                UserLoginManager.getInstance().errorMessageHandle((SupplierProductMangerActivity) mContext, message);
-                ToastUtils.showToast(message);
+                UserLoginManager.getInstance().errorMessageHandle((Activity) mContext, message);
             }
         });
     }
@@ -306,8 +305,7 @@ public class SupplierProductMangerAdapter extends BaseQuickAdapter<DistributionP
 
             @Override
             public void getError(String message) {
-                UserLoginManager.getInstance().errorMessageHandle((SupplierProductMangerActivity) mContext, message);
-                ToastUtils.showToast(message);
+                UserLoginManager.getInstance().errorMessageHandle((Activity) mContext, message);
             }
         });
     }

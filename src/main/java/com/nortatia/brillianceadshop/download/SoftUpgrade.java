@@ -55,6 +55,9 @@ public class SoftUpgrade {
     public static SoftUpgrade getInstance(Context context) {
         if(instance == null) {
             instance = new SoftUpgrade(context);
+        } else {
+            // the update dialogs go to the screen that asks now, not to a closed earlier one
+            instance.ctx = context;
         }
 
         if(instance.sdk == null) {

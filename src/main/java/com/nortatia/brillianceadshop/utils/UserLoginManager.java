@@ -24,6 +24,8 @@ public class UserLoginManager {
     private static final UserLoginManager INSTANCE = new UserLoginManager();
 
     private MyAlertDialog mAlertDialog;
+    /** The screen the logout dialog was built on. */
+    private Activity mDialogActivity;
 
     public static UserLoginManager getInstance() {
         return INSTANCE;
@@ -74,16 +76,17 @@ public class UserLoginManager {
     private void showLogoutDialog(final Activity activity, String str) {
         // Login state is cleared before the dialog appears, even if the dialog is never confirmed.
         AppLoginManager.setIsLogin(false);
-        // The dialog is built once and reused, so later calls keep the first activity and first
-        // message text.
-        if (mAlertDialog == null) {
+        // The dialog is reused while the same screen reports again; another screen gets its own,
+        // with its own message.
+        if (mAlertDialog == null || mDialogActivity != activity) {
+            mDialogActivity = activity;
             mAlertDialog = new MyAlertDialog(activity);
             mAlertDialog.builder().setMsg(str).setCancelable(false)
                     .setPositiveButton(activity.getString(R.string.sure), true, new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
-                            // Uses the activity captured when the dialog was first built.
+                            // Uses the activity the dialog was built on.
                             ActivityJumpUtils.gotoLoginActivity(activity);
                         }
                     });

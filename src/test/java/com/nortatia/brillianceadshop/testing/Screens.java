@@ -8,9 +8,15 @@ import android.widget.TextView;
 
 import com.my.base.commonui.config.AppLoginManager;
 import com.my.base.commonui.config.UserManager;
+import com.my.base.commonui.utils.Utils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -58,8 +64,12 @@ public final class Screens {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Clicks a view, then lets the main thread run (ButterKnife's click debouncing resets there). */
+    /**
+     * Clicks a view as a later tap than any before it, then lets the main thread run (ButterKnife's
+     * click debouncing resets there; Utils.isFastClick keeps the wall-clock time of the last tap).
+     */
     public static void click(View view) {
+        setStatic(Utils.class, "lastClickTime", 0L);
         view.performClick();
         idle();
     }
@@ -70,6 +80,27 @@ public final class Screens {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Forgets what earlier tests in the same JVM left in statics: a new default EventBus (their
+     * screens are never destroyed and would still answer this test's events), and click guards open
+     * again (ButterKnife's debouncing, Utils.isFastClick).
+     */
+    public static void forgetEarlierTests() {
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(Utils.class, "lastClickTime", 0L);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logged in by phone as user {@code userId}, shop {@code shopId}, on {@code identity} (0..3). */

@@ -1,7 +1,11 @@
 package com.nortatia.brillianceadshop.testing;
 
+import android.app.Application;
+
 import com.my.base.commonui.config.HttpConfig;
 import com.my.base.commonui.network.RxHttpUtils;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,7 +31,18 @@ public class TestServer {
     private final List<RecordedRequest> requests = new ArrayList<>();
     private final MockWebServer server = new MockWebServer();
 
+    /** The test (its Application) that last started a server. */
+    private static Application startedFor;
+
+    /**
+     * Starts the server and points the app at it. The first server of a test also frees the test of
+     * what earlier tests left behind (Screens.forgetEarlierTests).
+     */
     public TestServer start() throws IOException {
+        if (RuntimeEnvironment.getApplication() != startedFor) {
+            startedFor = RuntimeEnvironment.getApplication();
+            Screens.forgetEarlierTests();
+        }
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -71,8 +86,25 @@ public class TestServer {
 
     /** The body of the first request to {@code path}, form fields url-decoded. */
     public String body(String path) {
+        return decode(request(path));
+    }
+
+    /** The bodies of every request to {@code path}, oldest first, form fields url-decoded. */
+    public List<String> bodies(String path) {
+        List<String> bodies = new ArrayList<>();
+        synchronized (requests) {
+            for (RecordedRequest request : requests) {
+                if (request.getPath().split("\\?")[0].equals(path)) {
+                    bodies.add(decode(request));
+                }
+            }
+        }
+        return bodies;
+    }
+
+    private static String decode(RecordedRequest request) {
         try {
-            return java.net.URLDecoder.decode(request(path).getBody().clone().readUtf8(), "UTF-8");
+            return java.net.URLDecoder.decode(request.getBody().clone().readUtf8(), "UTF-8");
         } catch (java.io.UnsupportedEncodingException e) {
             throw new AssertionError(e);
         }

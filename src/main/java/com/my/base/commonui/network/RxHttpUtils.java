@@ -57,6 +57,7 @@ public class RxHttpUtils {
      */
     public static void resetApi(){
         rxHttpUtils=null;
+        RxHttpUtils2.reset();
         getInstance();
     }
 

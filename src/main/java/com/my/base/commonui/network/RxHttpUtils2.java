@@ -46,6 +46,13 @@ public class RxHttpUtils2 {
         return rxHttpUtils;
     }
 
+    /**
+     * 公告地址（HttpConfig.ANNOUNCEMENTAPI）改过后由 RxHttpUtils.resetApi() 调用，下次请求时重建
+     */
+    static void reset() {
+        rxHttpUtils = null;
+    }
+
     private RxHttpUtils2() {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS)

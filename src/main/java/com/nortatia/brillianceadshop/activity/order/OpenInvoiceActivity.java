@@ -372,7 +372,8 @@ public class OpenInvoiceActivity extends BaseAct
     }
 
     /**
-     * Update mode posts no IssueInvoiceMsg. It only shows a toast and closes.
+     * Update mode posts no IssueInvoiceMsg. It shows a toast and closes with RESULT_OK, which
+     * makes the invoice list that started it reload.
      */
     private void update(int logisticsId, String logisticsCompany, String waybillNumber) {
         new OrderServer().update(UserManager.getuserId(), logisticsId, logisticsCompany, waybillNumber, new RxSubscriber<String>(this) {
@@ -382,6 +383,7 @@ public class OpenInvoiceActivity extends BaseAct
                     return;
                 }
                 ToastUtils.showToast(getString(R.string.Modifying_Logistics_Information_Success));
+                setResult(RESULT_OK);
                 finish();
             }
 

@@ -98,6 +98,7 @@ public class PtGoodsCategoriesActivity extends BaseAct {
                 if (isFinishing()) {
                     return;
                 }
+                refresh.setRefreshing(false);
                 // Replaces the list object, so the click handler reads whichever list the last
                 // response supplied; a null response leaves typeName unchanged.
                 selectList = ptCategoryBeans;
@@ -114,6 +115,7 @@ public class PtGoodsCategoriesActivity extends BaseAct {
                 if (isFinishing()) {
                     return;
                 }
+                refresh.setRefreshing(false);
                 UserLoginManager.getInstance().errorMessageHandle(PtGoodsCategoriesActivity.this, errorMessage);
             }
         });

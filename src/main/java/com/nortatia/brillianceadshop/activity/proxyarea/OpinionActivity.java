@@ -194,6 +194,9 @@ public class OpinionActivity extends BaseAct {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerEvent(CheckResultMsg msg) {
+        if (isFinishing()) {
+            return;
+        }
         PayDialog dialog = new PayDialog(OpinionActivity.this, "commitOpinion");
         dialog.show();
     }

@@ -324,6 +324,7 @@ public class ProxyStoreReviewActivity extends BaseAct {
                 if (isFinishing())
                     return;
                 ToastUtils.showToast("已通过审核！");
+                EventBus.getDefault().post(new CheckResultMsg());
                 finish();
             }
 
@@ -347,7 +348,6 @@ public class ProxyStoreReviewActivity extends BaseAct {
     public void Event(MessagePassword messagePassword) {
         if (messagePassword.getString().equals("pass")) {
             passReview(datas, data, data.getShopId(), StrUtil.MD5Encode(messagePassword.getPassword(), "utf-8"));
-            EventBus.getDefault().post(new CheckResultMsg());
         }
     }
 

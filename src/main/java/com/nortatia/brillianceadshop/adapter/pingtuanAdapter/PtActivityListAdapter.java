@@ -63,10 +63,11 @@ public class PtActivityListAdapter extends BaseQuickAdapter<PtActivityBean, Base
         helper.setText(R.id.tv_pt_action_bh, "活动编号: " + item.getGroupActivityId());
 
 
-        // The status image is hidden first, so rows whose status is not 3, 4 or 6 show no image.
+        // The status image and labels are hidden first (a recycled row may show an earlier
+        // item's), so rows whose status has no case below (5) show none of them.
         helper.setVisible(R.id.pt_img_stause,false);
-        // tv_pt_status and tv_pt_status2 are only ever made visible, never hidden, so on recycled
-        // rows they can stay from an earlier bind. Status 5 has no case and changes neither.
+        helper.setVisible(R.id.tv_pt_status,false);
+        helper.setVisible(R.id.tv_pt_status2,false);
         switch (item.getActivityStatus()){
             case 1:
                 helper.setVisible(R.id.tv_pt_status,true);

@@ -36,14 +36,13 @@ public class PtHeadImgAdapter extends BaseQuickAdapter<PtUserBean, BaseViewHolde
         if (item.isShowMark()) {
             img_mark.setVisibility(View.VISIBLE);
             img.setVisibility(View.GONE);
+            helper.getView(R.id.isliyunlong).setVisibility(View.GONE);
             return;
         }
-        // The position-0 badge is never hidden for other positions, so a recycled view can still
-        // show it. A mark item that is not position 0 also keeps the badge, and the avatar stays
-        // GONE.
-        if (position == 0) {
-            helper.getView(R.id.isliyunlong).setVisibility(View.VISIBLE);
-        }
+        // A recycled row may have shown the mark or the badge before.
+        img_mark.setVisibility(View.GONE);
+        img.setVisibility(View.VISIBLE);
+        helper.getView(R.id.isliyunlong).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
         Glide.with(BaseApplication.mContext).load(item.getLogo()).placeholder(R.drawable.icon_gary_head).error(R.drawable.icon_gary_head).into(img);
 

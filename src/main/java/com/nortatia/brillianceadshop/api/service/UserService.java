@@ -65,9 +65,10 @@ public class UserService {
     }
 
     /**
-     * 开店认证申请（当前店铺）
+     * 开店认证申请（当前店铺）；没有值的项（如选填的营业执照）不发送，Retrofit 的 FieldMap 不收空值
      */
     public void commitCheckApply(Map<String, String> params, RxSubscriber<String> subscriber) {
+        params.values().removeAll(java.util.Collections.singleton((String) null));
         ServiceHelper.request(api().commitCheckApply(UserManager.getshopId(), params), subscriber);
     }
 

@@ -251,9 +251,8 @@ public class DistributionFragment extends BaseFrg {
                         return;
                     }
                     intent1 = new Intent(getActivity(), ShopQRCodeActivity.class);
-                    // This reads mData without a null check, so it expects disMsgIsFull to have
-                    // succeeded before the tap.
-                    if (mData.getBeSearch() != 1) {
+                    // Until disMsgIsFull has answered, mData is null and the shop counts as not yet searchable.
+                    if (mData == null || mData.getBeSearch() != 1) {
 
                         intent1.putExtra("QR_CODE_TYPE", 1);
                     }
@@ -354,8 +353,9 @@ public class DistributionFragment extends BaseFrg {
                 // A drag on the floating voice button also raises a click, so the action runs only
                 // when the view was not dragged.
                 if (!tvShopYuyin.isDrag()) {
-                    // Unlike the other gated branches, this one does not check userInfoModels for
-                    // null first.
+                    if (MyApplication.userInfoModels == null) {
+                        return;
+                    }
                     if (MyApplication.userInfoModels.isUnActive()) {
                         showLimitedDialog();
                         return;
@@ -387,6 +387,9 @@ public class DistributionFragment extends BaseFrg {
                 }
                 break;
             case R.id.text_edit_info:
+                if (mData == null) {
+                    return;
+                }
                 // This branch tests checkStatus, while view_update_bld tests beSearch; the same
                 // 0/2 rule routes to the status page.
                 if (mData.getCheckStatus() == 2 || mData.getCheckStatus() == 0) {

@@ -15,7 +15,7 @@ public class OrderEntityFragment extends OrderMenuFragment {
     @Override
     Entry[] entries() {
         return new Entry[]{
-                new Entry("买单订单", OrderEntityActivity.class, 0, "待付款", "待使用", "已完成"),
+                new Entry("买单订单", OrderEntityActivity.class, 0, "待付款", "已完成", "已关闭"),
                 new Entry("进货订单", OrderShareActivity.class, 0, "待付款", "待发货", "待收货", "已完成", "已关闭")
         };
     }

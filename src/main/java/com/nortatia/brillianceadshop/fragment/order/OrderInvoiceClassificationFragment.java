@@ -157,7 +157,7 @@ public class OrderInvoiceClassificationFragment extends BaseFrg {
                                                              Intent xgIntent = new Intent(getActivity(), OpenInvoiceActivity.class);
                                                              xgIntent.putExtra("data", mInvoiceOrderBean);
                                                              xgIntent.putExtra("tag", "update");
-                                                             startActivity(xgIntent);
+                                                             startActivityForResult(xgIntent, 3549);
                                                              break;
                                                      }
                                                  }

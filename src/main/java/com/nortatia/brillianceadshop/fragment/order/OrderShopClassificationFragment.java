@@ -369,9 +369,10 @@ public class OrderShopClassificationFragment extends BaseFrg {
         if (msg == null) {
             return;
         }
-        // Freight is edited only on the tab with type 1. Other tab instances receiving the same
-        // event ignore it.
-        if (mType == 1) {
+        // Freight is edited only on the tab with type 1, and only from its own dialog: a change
+        // made in OrderDetailsActivity (opened from here) is sent by that screen and comes back
+        // through onActivityResult.
+        if (mType == 1 && getChildFragmentManager().findFragmentByTag("updateFreight") != null) {
             String orderId = msg.getOrderId();
             String mailFee = msg.getMailFee();
             updateFreight(orderId, mailFee);

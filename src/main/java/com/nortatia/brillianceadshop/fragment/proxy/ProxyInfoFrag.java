@@ -131,6 +131,7 @@ public class ProxyInfoFrag extends BaseFrg {
         // Pushes fresh stats into the views without replacing mData, so renewal still uses the
         // bean from the arguments.
         if (msg == null) return;
+        if (mData != null && msg.getData() != null && msg.getData().getRegionId() != mData.getRegionId()) return;
 
         setValue(msg.getData());
     }

@@ -244,6 +244,7 @@ public class ProxyInfoFrag1 extends BaseFrg {
     @Subscribe
     public void eventFragData(EventFragData msg) {
         if (msg == null) return;
+        if (mData != null && msg.getData() != null && msg.getData().getRegionId() != mData.getRegionId()) return;
 
         // Updates the views only; mData keeps the bean from the arguments.
         setValue(msg.getData());

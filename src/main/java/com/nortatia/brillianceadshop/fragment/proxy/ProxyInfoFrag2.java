@@ -189,6 +189,7 @@ public class ProxyInfoFrag2 extends BaseFrg {
     public void eventFragData(EventFragData msg){
         if (msg == null) return;
         RegionStatBean data = msg.getData();
+        if (mData != null && data != null && data.getRegionId() != mData.getRegionId()) return;
         setValue(data);
     }
 

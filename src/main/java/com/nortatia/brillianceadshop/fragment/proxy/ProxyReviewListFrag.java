@@ -162,6 +162,8 @@ public class ProxyReviewListFrag extends BaseFrg {
                     setData(true, reviewItemModels);
                 } else {
                     llNodata.setVisibility(View.VISIBLE);
+                    list = new ArrayList<>();
+                    adapter.setNewData(list);
                 }
                 refresh.setRefreshing(false);
                 adapter.setEnableLoadMore(true);

@@ -71,7 +71,7 @@ public class PtSellingProductFragment extends BaseFrg {
     private int pageNum = 0;
     List<PtGoodsBean> listBeans = new ArrayList<>();
     /**
-     * Category filter; 0 means none and is never changed here.
+     * Category filter; 0 means none. Set by the category picked in the host (hanlderEvent).
      */
     private long id = 0;
     private int currentPage = 0;
@@ -99,6 +99,12 @@ public class PtSellingProductFragment extends BaseFrg {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_pt_goodsmanager;
     }
@@ -110,15 +116,12 @@ public class PtSellingProductFragment extends BaseFrg {
         // Events are matched by comparing the page type as text, so only the fragment whose
         // currentPage equals msg.getType() reloads; type must then parse as an int.
         if (("" + currentPage).equals(type)) {
-
-            // An id of 0 means no category filter and is sent as an empty categoryId, the same
-            // rule refreshData uses.
-            if (id == 0) {
-                // This reload keeps the current pageNum instead of resetting it to 0.
-                getSellingList("", Integer.parseInt(type));
-            } else {
-                getSellingList(String.valueOf(id), Integer.parseInt(type));
-            }
+            // The filter stays for later refreshes and load-more; the filtered list starts at
+            // the first page. An id of 0 means no category filter (refreshData sends no
+            // categoryId then).
+            this.id = id;
+            pageNum = 0;
+            refreshData();
         }
     }
 
@@ -354,9 +357,9 @@ public class PtSellingProductFragment extends BaseFrg {
                     ToastUtils.showToast("请先选择商品");
                     return;
                 }
-                // Page 0 lists goods on sale, so the shelf button takes them off sale there; every
-                // other page puts them on sale.
-                if (currentPage == 0) {
+                // Pages 0 and 2 list goods on shelf (on sale, sold out), so the shelf button takes
+                // them off sale there; page 1 (off shelf) puts them on sale.
+                if (currentPage != 1) {
                     normalDialogStyleTwo(0);
                 } else {
                     normalDialogStyleTwo(1);
@@ -390,9 +393,9 @@ public class PtSellingProductFragment extends BaseFrg {
         new PtAllService().ptGoodsDelete(deteleList, new RxSubscriber<String>(getContext()) {
             @Override
             public void getNext(String s) {
-                // Unlike taking goods off shelf, delete and put-on-shelf do not reload the list on
-                // success.
                 if (getActivity().isFinishing()) return;
+                pageNum = 0;
+                refreshData();
 
             }
 
@@ -414,6 +417,8 @@ public class PtSellingProductFragment extends BaseFrg {
             @Override
             public void getNext(String s) {
                 if (getActivity().isFinishing()) return;
+                pageNum = 0;
+                refreshData();
 
             }
 
@@ -435,7 +440,9 @@ public class PtSellingProductFragment extends BaseFrg {
             @Override
             public void getNext(String s) {
                 if (getActivity().isFinishing()) return;
-                // Reloads with the current pageNum and category after goods are taken off shelf.
+                // Reloads from the first page, with the current category, after goods are taken
+                // off shelf.
+                pageNum = 0;
                 refreshData();
             }
 

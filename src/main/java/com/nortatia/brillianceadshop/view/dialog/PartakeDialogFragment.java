@@ -189,9 +189,19 @@ public class PartakeDialogFragment extends DialogFragment {
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
-                        showResult(1, null, error);
+                        showResult(1, null, messageOf(error));
                     }
                 });
+    }
+
+    /** The server's text ("msg") of a failure reply; any other error text as it is. */
+    private static String messageOf(String error) {
+        try {
+            String msg = com.alibaba.fastjson.JSON.parseObject(error).getString("msg");
+            return android.text.TextUtils.isEmpty(msg) ? error : msg;
+        } catch (Exception e) {
+            return error;
+        }
     }
 
     private void result() {

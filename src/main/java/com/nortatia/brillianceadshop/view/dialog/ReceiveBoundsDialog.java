@@ -1,18 +1,21 @@
 package com.nortatia.brillianceadshop.view.dialog;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.flyco.dialog.widget.base.BaseDialog;
 import com.my.base.commonui.network.RxSubscriber;
 import com.my.base.commonui.utils.ToastUtils;
+import com.nortatia.brillianceadshop.activity.home.millionunited.MillionReceiveResultActivity;
 import com.nortatia.brillianceadshop.api.service.WzyxActiveService;
 import com.nortatia.brillianceadshop.utils.MathUtils;
 import com.nortatia.brillianceadshop.view.CodeViews;
 
 /**
  * 领取奖金 of a drawn 合币联盟 entry: shows the prize, the fee (poundage, in percent) and what is
- * paid out, and on "确认领取" asks the server to pay it (allweek/award).
+ * paid out, and on "确认领取" asks the server to pay it (allweek/award), then shows the amount received
+ * (MillionReceiveResultActivity).
  */
 public class ReceiveBoundsDialog extends BaseDialog<ReceiveBoundsDialog> {
 
@@ -65,6 +68,11 @@ public class ReceiveBoundsDialog extends BaseDialog<ReceiveBoundsDialog> {
             public void getNext(String s) {
                 ToastUtils.showToast("领取成功");
                 dismiss();
+                double fee = money * poundage / 100d;
+                Intent intent = new Intent(activity, MillionReceiveResultActivity.class);
+                intent.putExtra("money", MathUtils.formatDoubleToInt(money - fee));
+                intent.putExtra("moneyType", moneyType == 2 ? "TDXP" : "红包");
+                activity.startActivity(intent);
             }
 
             @Override

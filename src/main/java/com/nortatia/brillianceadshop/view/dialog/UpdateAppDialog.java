@@ -12,7 +12,7 @@ import com.flyco.dialog.utils.CornerUtils;
 import com.flyco.dialog.widget.base.BaseDialog;
 import com.nortatia.brillianceadshop.R;
 import com.nortatia.brillianceadshop.download.SoftUpgrade;
-import com.my.base.commonui.config.UserManager;
+import com.my.base.commonui.config.AppLoginManager;
 
 /**
  * 更新app
@@ -44,7 +44,7 @@ public class UpdateAppDialog extends BaseDialog<UpdateAppDialog> {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         // Showing this dialog logs the user out as a side effect.
-        UserManager.setIsLogin(false);
+        AppLoginManager.setIsLogin(false);
 
 
         return inflate;

@@ -165,7 +165,7 @@ public class OpenShopActivity extends BaseAct {
 
                     @Override
                     public void getError(String message) {
-                        ToastUtils.showToast(message);
+                        UserLoginManager.getInstance().errorMessageHandle(OpenShopActivity.this, message);
                     }
                 });
                 break;

@@ -1276,6 +1276,8 @@ public class AddCommodityActivity extends BaseAct implements CommodityPictureAda
                                         for (int i = 0; i < mImgs.size(); i++) {
                                             if (path.equals(mImgs.get(i).getCutPath())) {
                                                 mImgs.remove(i);
+                                                // A crop still open for a later picture now sits one place up.
+                                                if (i < cutIndex) cutIndex--;
                                                 break;
                                             }
                                         }
@@ -1283,7 +1285,8 @@ public class AddCommodityActivity extends BaseAct implements CommodityPictureAda
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-
+                                // The grid was emptied for the new pictures; give it back its add buttons.
+                                if (mPictureList == null) initCommodityPicture();
                             }
                             ToastUtils.showToast("图片上传失败");
                         }

@@ -202,7 +202,9 @@ public class PreviewActivity extends BaseAct
                     {
                         // isUpdate is set right after deleting, so the inner check at the empty
                         // list is always true there.
-                        picView.deleteCurrent();
+                        int pos = picView.deleteCurrent();
+                        if (mImgs != null && mImgs.size() > 0)
+                            textUpdateIndex.setText(pos + 1 + "/" + mImgs.size());
                         if(!isUpdate)
                             isUpdate = true;
 

@@ -313,7 +313,7 @@ public class SupplierUnderShelfDetailActivity extends BaseAct {
         // The stock shown here comes from the response, while the sold-out label above uses the
         // intent counts.
         supplierUnderDetailLastCount.setText(String.valueOf(detailBean.getStockCount()));
-        supplierUnderDetailMonthSell.setText(String.valueOf(detailBean.getCommonditySaleCount()));
+        supplierUnderDetailMonthSell.setText(String.valueOf(detailBean.getCommonditySaleMonth()));
     }
 
 

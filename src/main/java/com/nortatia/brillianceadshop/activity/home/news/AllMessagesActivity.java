@@ -170,8 +170,9 @@ public class AllMessagesActivity extends BaseAct {
      */
     private void setData(boolean isRefresh, List<MsgBean> data) {
         // The counter moves forward on every result, even an empty one, so a short page does not
-        // lead to a retry of the same index.
-        pageNum++;
+        // lead to a retry of the same index. A first page always leaves it at 1: initData and
+        // onResume both load page 0, and two increments would skip the second page.
+        pageNum = isRefresh ? 1 : pageNum + 1;
         // A null list counts as size 0. This ends loading without touching the adapter's add path.
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {

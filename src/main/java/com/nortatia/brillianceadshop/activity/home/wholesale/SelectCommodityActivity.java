@@ -260,7 +260,7 @@ public class SelectCommodityActivity extends BaseAct {
             // toast is shown and nothing is sent.
             case R.id.btn_confirm:
                 List<ShopCommodityParam> listParam = null;
-                List<SelectCommodityBean.TradeCarSKUVosBean> list = mAdapter.getData();
+                List<SelectCommodityBean.TradeCarSKUVosBean> list = mAdapter == null ? new ArrayList<SelectCommodityBean.TradeCarSKUVosBean>() : mAdapter.getData();
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getIsOnShelf() == 0 && list.get(i).getCount() >= retailMinVount) {
                         ShopCommodityParam param = new ShopCommodityParam();

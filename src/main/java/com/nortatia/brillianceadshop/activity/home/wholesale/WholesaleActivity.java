@@ -343,9 +343,10 @@ public class WholesaleActivity extends BaseAct implements DecimalInputTextWatche
      * paging; a full page advances the page counter.
      */
     private void setData(boolean isRefresh, List<SupplyGoodsBean> data) {
-        // On refresh, a null or empty page returns early, so the current list and the no-data view
-        // are left as they are.
+        // On refresh, a null or empty page empties the list and shows the no-data view.
         if (isRefresh && (data == null || data.size() <= 0)) {
+            mAdapter.setNewData(new ArrayList<>());
+            viewNoData.setVisibility(View.VISIBLE);
             return;
         }
         viewNoData.setVisibility(View.GONE);
@@ -876,6 +877,9 @@ public class WholesaleActivity extends BaseAct implements DecimalInputTextWatche
         int position = layoutManager.findFirstVisibleItemPosition();
         // 根据位置 得到但前显示的item
         View firstVisiableChildView = layoutManager.findViewByPosition(position);
+        if (firstVisiableChildView == null) {
+            return 0;
+        }
         // 得到每一项的高度
         int itemHeight = firstVisiableChildView.getHeight();
         return (position) * itemHeight - firstVisiableChildView.getTop();

@@ -112,13 +112,10 @@ public class ApplySuccessActivity extends BaseAct {
                 }
             }
 
-            // view1 is hidden by the djq flag here although the loop shows it for tdxp; view2 is
-            // crossed the same way. Keep the pairs as they are unless the layout is changed with
-            // them.
-            if (!isDjq) {
+            if (!isTdxp) {
                 view1.setVisibility(View.GONE);
             }
-            if (!isTdxp) {
+            if (!isDjq) {
                 view2.setVisibility(View.GONE);
             }
             if (!isJifen) {

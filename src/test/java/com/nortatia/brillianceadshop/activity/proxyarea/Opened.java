@@ -1,0 +1,59 @@
+package com.nortatia.brillianceadshop.activity.proxyarea;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The screens a test opened, so that they can be destroyed after it: they register on the app-wide
+ * EventBus, and one left alive would answer the next test's pay password.
+ */
+public final class Opened {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    /**
+     * Made fresh for each test (a field of the test class), it also lets clicks through again:
+     * ButterKnife's debouncing and Utils.isFastClick keep their state in statics, and a test that
+     * ended inside a click (a failure, or no idle after it) would leave every later click dropped.
+     */
+    public Opened() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            java.lang.reflect.Field last = com.my.base.commonui.utils.Utils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public <T extends Activity> ActivityController<T> controller(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller;
+    }
+
+    public <T extends Activity> T start(Class<T> type, Intent intent) {
+        return controller(type, intent).get();
+    }
+
+    public void destroyAll() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            try {
+                controllers.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already paused or destroyed by the screen itself
+            }
+        }
+        controllers.clear();
+    }
+}
