@@ -8,18 +8,19 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.nortatia.brillianceadshop.R;
 
 /**
- * Binds the five layout views to the fragment's fields and sends clicks on the batch, trip,
- * cancel, delete and up-shelf views to onViewClicked.
+ * Binds the five views of fragment_supplier_sold_out to the SupplierUnderShelfFragment fields and sends
+ * clicks on the batch, trip, cancel, delete and up-shelf views to onViewClicked. It is that fragment's
+ * binder except for the list's id, supplier_sold_out_rv.
  */
 public class SupplierSoldOutFragment$$ViewBinder<T extends SupplierSoldOutFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails when the id is not in the inflated layout; the quoted text names the
     // field or method in that error.
-    view = finder.findRequiredView(source, R.id.supplier_sold_out_rv, "field 'supplierSoldOutRv'");
-    target.supplierSoldOutRv = finder.castView(view, R.id.supplier_sold_out_rv, "field 'supplierSoldOutRv'");
-    view = finder.findRequiredView(source, R.id.supplier_sold_out_batch, "field 'supplierSoldOutBatch' and method 'onViewClicked'");
-    target.supplierSoldOutBatch = finder.castView(view, R.id.supplier_sold_out_batch, "field 'supplierSoldOutBatch'");
+    view = finder.findRequiredView(source, R.id.supplier_sold_out_rv, "field 'supplierUnderShelfRv'");
+    target.supplierUnderShelfRv = finder.castView(view, R.id.supplier_sold_out_rv, "field 'supplierUnderShelfRv'");
+    view = finder.findRequiredView(source, R.id.supplier_under_shelf_batch, "field 'supplierUnderShelfBatch' and method 'onViewClicked'");
+    target.supplierUnderShelfBatch = finder.castView(view, R.id.supplier_under_shelf_batch, "field 'supplierUnderShelfBatch'");
     // DebouncingOnClickListener lets only one click through per frame, which guards against double
     // taps in addition to Utils.isFastClick.
     view.setOnClickListener(
@@ -31,12 +32,12 @@ public class SupplierSoldOutFragment$$ViewBinder<T extends SupplierSoldOutFragme
           target.onViewClicked(view);
         }
       });
-    view = finder.findRequiredView(source, R.id.supplier_sold_out_ll, "field 'supplierSoldOutLl'");
-    target.supplierSoldOutLl = finder.castView(view, R.id.supplier_sold_out_ll, "field 'supplierSoldOutLl'");
-    view = finder.findRequiredView(source, R.id.supplier_sold_out_refresh, "field 'supplierSoldOutRefresh'");
-    target.supplierSoldOutRefresh = finder.castView(view, R.id.supplier_sold_out_refresh, "field 'supplierSoldOutRefresh'");
-    view = finder.findRequiredView(source, R.id.supplier_sold_out_trip, "field 'supplierSoldOutTrip' and method 'onViewClicked'");
-    target.supplierSoldOutTrip = finder.castView(view, R.id.supplier_sold_out_trip, "field 'supplierSoldOutTrip'");
+    view = finder.findRequiredView(source, R.id.supplier_under_shelf_ll, "field 'supplierUnderShelfLl'");
+    target.supplierUnderShelfLl = finder.castView(view, R.id.supplier_under_shelf_ll, "field 'supplierUnderShelfLl'");
+    view = finder.findRequiredView(source, R.id.supplier_under_shelf_refresh, "field 'supplierUnderShelfRefresh'");
+    target.supplierUnderShelfRefresh = finder.castView(view, R.id.supplier_under_shelf_refresh, "field 'supplierUnderShelfRefresh'");
+    view = finder.findRequiredView(source, R.id.supplier_under_shelf_trip, "field 'supplierUnderShelfTrip' and method 'onViewClicked'");
+    target.supplierUnderShelfTrip = finder.castView(view, R.id.supplier_under_shelf_trip, "field 'supplierUnderShelfTrip'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -48,7 +49,7 @@ public class SupplierSoldOutFragment$$ViewBinder<T extends SupplierSoldOutFragme
       });
     // Cancel, delete and up-shelf only take clicks; there is no field for them, so they are not
     // cleared in unbind.
-    view = finder.findRequiredView(source, R.id.supplier_sold_out_cancel, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.supplier_under_shelf_cancel, "method 'onViewClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -58,7 +59,7 @@ public class SupplierSoldOutFragment$$ViewBinder<T extends SupplierSoldOutFragme
           target.onViewClicked(view);
         }
       });
-    view = finder.findRequiredView(source, R.id.supplier_sold_out_del, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.supplier_under_shelf_del, "method 'onViewClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -68,7 +69,7 @@ public class SupplierSoldOutFragment$$ViewBinder<T extends SupplierSoldOutFragme
           target.onViewClicked(view);
         }
       });
-    view = finder.findRequiredView(source, R.id.supplier_sold_out_up_shelf, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.supplier_under_shelf_up_shelf, "method 'onViewClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -85,10 +86,10 @@ public class SupplierSoldOutFragment$$ViewBinder<T extends SupplierSoldOutFragme
    * must not touch these views.
    */
   @Override public void unbind(T target) {
-    target.supplierSoldOutRv = null;
-    target.supplierSoldOutBatch = null;
-    target.supplierSoldOutLl = null;
-    target.supplierSoldOutRefresh = null;
-    target.supplierSoldOutTrip = null;
+    target.supplierUnderShelfRv = null;
+    target.supplierUnderShelfBatch = null;
+    target.supplierUnderShelfLl = null;
+    target.supplierUnderShelfRefresh = null;
+    target.supplierUnderShelfTrip = null;
   }
 }

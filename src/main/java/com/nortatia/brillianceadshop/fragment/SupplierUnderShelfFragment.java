@@ -88,6 +88,27 @@ public class SupplierUnderShelfFragment extends BaseFrg {
         return fragment;
     }
 
+    /**
+     * Product type of this tab (PRODUCTTYPE); a subclass serving another tab returns its own.
+     */
+    protected String productType() {
+        return PRODUCTTYPE;
+    }
+
+    /**
+     * EventIdMsg type whose category id this tab takes.
+     */
+    protected String eventType() {
+        return "1";
+    }
+
+    /**
+     * Count posted after each reload: index 1, the off-shelf count.
+     */
+    protected EventIdCountMsg countMsg(DistributionProductBean distributionProductBean) {
+        return new EventIdCountMsg(1, distributionProductBean.getUnShelfCount());
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -116,7 +137,7 @@ public class SupplierUnderShelfFragment extends BaseFrg {
             }
         } else {
             this.type = eventBusMsg.getGoodsType();
-            if (type.equals("1")) {
+            if (type.equals(eventType())) {
                 id = eventBusMsg.getId();
                 LogUtils.d("XXX", "id : " + id);
                 if (id == 0) {
@@ -137,7 +158,7 @@ public class SupplierUnderShelfFragment extends BaseFrg {
             return;
         }
         supplierUnderShelfRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new SupplierProductMangerAdapter(R.layout.item_supplier_selling_product, listBean, type, PRODUCTTYPE);
+        adapter = new SupplierProductMangerAdapter(R.layout.item_supplier_selling_product, listBean, type, productType());
         supplierUnderShelfRv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -271,7 +292,7 @@ public class SupplierUnderShelfFragment extends BaseFrg {
     public void getUnderShelfList(String category, final String goodsType) {
         mNextRequestPage = 1;
         final ProductManageService productManageService = new ProductManageService();
-        productManageService.doGetProductList(UserManager.getuserId(), UserManager.getshopId(), mNextRequestPage, PAGE_SIZE, PRODUCTTYPE, category, goodsType, new RxSubscriber<DistributionProductBean>(getActivity()) {
+        productManageService.doGetProductList(UserManager.getuserId(), UserManager.getshopId(), mNextRequestPage, PAGE_SIZE, productType(), category, goodsType, new RxSubscriber<DistributionProductBean>(getActivity()) {
             @Override
             public void getNext(DistributionProductBean distributionProductBean) {
                 if (!isActivityAvailable()) {
@@ -304,7 +325,7 @@ public class SupplierUnderShelfFragment extends BaseFrg {
                 }
                 adapter.setEnableLoadMore(true);
                 supplierUnderShelfRefresh.setRefreshing(false);
-                EventIdCountMsg msg = new EventIdCountMsg(1, distributionProductBean.getUnShelfCount());
+                EventIdCountMsg msg = countMsg(distributionProductBean);
                 EventBus.getDefault().post(msg);
                 if (adapter != null) {
                     adapter.setType(type);
@@ -327,7 +348,7 @@ public class SupplierUnderShelfFragment extends BaseFrg {
 
     private void loadMore(String category, String goodsType) {
         final ProductManageService productManageService = new ProductManageService();
-        productManageService.doGetProductList(UserManager.getuserId(), UserManager.getshopId(), mNextRequestPage, PAGE_SIZE, PRODUCTTYPE, category, goodsType, new RxSubscriber<DistributionProductBean>(getActivity()) {
+        productManageService.doGetProductList(UserManager.getuserId(), UserManager.getshopId(), mNextRequestPage, PAGE_SIZE, productType(), category, goodsType, new RxSubscriber<DistributionProductBean>(getActivity()) {
             @Override
             public void getNext(DistributionProductBean distributionProductBean) {
                 if (!isActivityAvailable()) {

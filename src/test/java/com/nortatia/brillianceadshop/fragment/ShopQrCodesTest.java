@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tap;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tapInDialog;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
 import static com.nortatia.brillianceadshop.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.Screens.click;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.clickText;
 
 /** The shop's two QR codes: the collection code with its colour style, and the promotion code with its sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,6 @@ public class ShopQrCodesTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer().start();
-        com.nortatia.brillianceadshop.activity.home.finance.Taps.freshEventBus();
         loggedIn(1, 8, 21);
         MyApplication.userInfoModels = new com.google.gson.Gson().fromJson(
                 "{\"shopName\":\"小店\",\"shopNo\":1001}", UserInfoModel.class);
@@ -65,12 +64,12 @@ public class ShopQrCodesTest {
         assertEquals("店铺编号：1001", text(codes, R.id.tv_shop_no));
         assertEquals(HttpConfig.SHAREAPI + "user/checkWXOrAlipay?shopId=21", decode(codes));
 
-        tap(codes, R.id.btn_change_style);
-        tapInDialog("蓝色");
+        click(codes, R.id.btn_change_style);
+        clickText("蓝色");
         assertEquals(2, UserManager.getQrCodeStyle());
         Activity again = qrCodes(2);
-        tap(again, R.id.btn_change_style);
-        tapInDialog("✓ 蓝色");
+        click(again, R.id.btn_change_style);
+        clickText("✓ 蓝色");
     }
 
     @Test
@@ -79,10 +78,10 @@ public class ShopQrCodesTest {
         String link = URLDecoder.decode(decode(codes), "UTF-8");
         assertEquals(HttpConfig.QR_CODE_LINK_API + "21&showshopid=21&titlename=小店的共享店铺", link);
 
-        tap(codes, R.id.btn_tuiguang);
+        click(codes, R.id.btn_tuiguang);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LimitedPromotionDiaLog);
         MyApplication.userInfoModels.setShopActive(1);
-        tap(codes, R.id.btn_tuiguang);
+        click(codes, R.id.btn_tuiguang);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareBottomDialog);
     }
 

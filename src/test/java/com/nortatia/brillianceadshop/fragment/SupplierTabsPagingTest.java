@@ -22,10 +22,10 @@ import org.robolectric.android.controller.ActivityController;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.page;
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.row;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
 
 /** The paging of the on-sale tab (SupplierSellingProductFragment): a full page asks for the next one, a short page ends it. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class SupplierTabsPagingTest {
         list.scrollToPosition(10);
         row(list, 10);
         waitFor(() -> list.getAdapter().getItemCount() >= 13, "the second page");
-        RecordedRequest more = server.paths().size() > first ? last() : null;
+        RecordedRequest more = server.paths().size() > first ? server.latest(LIST) : null;
         assertTrue(more != null);
         String sent = more.getBody().clone().readUtf8();
         assertTrue(sent, sent.contains("pageNumber=2") && sent.contains("type=1"));
@@ -88,32 +88,5 @@ public class SupplierTabsPagingTest {
         row(list, list.getAdapter().getItemCount() - 1);
         Screens.idle();
         assertEquals(asked, server.paths().size());
-    }
-
-    private RecordedRequest last() {
-        RecordedRequest found = null;
-        for (int i = 0; ; i++) {
-            RecordedRequest request = nth(i);
-            if (request == null) {
-                return found;
-            }
-            if (request.getPath().equals(LIST)) {
-                found = request;
-            }
-        }
-    }
-
-    private RecordedRequest nth(int index) {
-        try {
-            java.lang.reflect.Field field = TestServer.class.getDeclaredField("requests");
-            field.setAccessible(true);
-            @SuppressWarnings("unchecked")
-            java.util.List<RecordedRequest> requests = (java.util.List<RecordedRequest>) field.get(server);
-            synchronized (requests) {
-                return index < requests.size() ? requests.get(index) : null;
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -69,9 +69,17 @@ public final class Screens {
      * click debouncing resets there; Utils.isFastClick keeps the wall-clock time of the last tap).
      */
     public static void click(View view) {
-        setStatic(Utils.class, "lastClickTime", 0L);
+        waitBeforeNextTap();
         view.performClick();
         idle();
+    }
+
+    /**
+     * The user waits before the next tap (Utils.isFastClick drops taps closer than 800 ms of
+     * wall-clock time): for taps that do not go through click, such as a list's item click.
+     */
+    public static void waitBeforeNextTap() {
+        setStatic(Utils.class, "lastClickTime", 0L);
     }
 
     public static void click(Activity activity, int id) {

@@ -102,6 +102,12 @@ public class TestServer {
         return bodies;
     }
 
+    /** Waits until {@code path} has had {@code count} requests, and returns the body of the {@code count}-th. */
+    public String awaitBody(String path, int count) {
+        Screens.waitFor(() -> bodies(path).size() >= count, count + " requests to " + path);
+        return bodies(path).get(count - 1);
+    }
+
     private static String decode(RecordedRequest request) {
         try {
             return java.net.URLDecoder.decode(request.getBody().clone().readUtf8(), "UTF-8");
@@ -121,6 +127,18 @@ public class TestServer {
             for (RecordedRequest request : requests) {
                 if (request.getPath().split("\\?")[0].equals(path)) {
                     return request;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The newest request to {@code path}, or null when none came. */
+    public RecordedRequest latest(String path) {
+        synchronized (requests) {
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i).getPath().split("\\?")[0].equals(path)) {
+                    return requests.get(i);
                 }
             }
         }

@@ -16,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.nortatia.brillianceadshop.activity.login.DialogTaps.showing;
-import static com.nortatia.brillianceadshop.activity.login.DialogTaps.tap;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
@@ -28,6 +26,8 @@ import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.clickText;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.showing;
 
 /**
  * What the server's refusals lead to: a shop under review or refused (codes 4100/4101 at login), a session
@@ -79,7 +79,7 @@ public class LoginRefusalTest {
         ChangePasswordAct first = changeLoginPassword();
         waitFor(() -> showing("该账号已在其他设备登录，请重新登录"), "the logged-in-elsewhere dialog");
         assertFalse(AppLoginManager.isLogin());
-        tap("确定");
+        clickText("确定");
         Intent toLogin = nextStarted(first);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertTrue((toLogin.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -90,7 +90,7 @@ public class LoginRefusalTest {
         ChangePasswordAct second = changeLoginPassword();
         waitFor(() -> showing("该账号还未登录，请先登录"), "the not-logged-in dialog");
         assertFalse(AppLoginManager.isLogin());
-        tap("确定");
+        clickText("确定");
         assertEquals(LoginActivity.class.getName(), nextStarted(second).getComponent().getClassName());
     }
 

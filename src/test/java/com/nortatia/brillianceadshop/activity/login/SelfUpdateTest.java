@@ -18,12 +18,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-import static com.nortatia.brillianceadshop.activity.login.DialogTaps.showing;
-import static com.nortatia.brillianceadshop.activity.login.DialogTaps.tap;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.clickText;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.showing;
 
 /** The login screen's update check (Tencent's self-update SDK; its stand-in answers through the listener the app registers). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class SelfUpdateTest {
         assertSame(again, screenOf(ShadowDialog.getLatestDialog()));
         assertFalse(AppLoginManager.isLogin());
 
-        tap("立即更新");
+        clickText("立即更新");
         waitFor(() -> showing("2.1.0"), "the upgrade dialog with the new version");
         assertTrue(showing("修复已知问题"));
         assertTrue(showing(again.getString(R.string.msg_no_yyb)));

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
 
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -64,9 +65,9 @@ public class AddAddressTest {
         server.ok("/agency/getRegion", "[]");
         waitFor(() -> {
             click(activity, R.id.view_region);
-            return ShadowDialog.getLatestDialog() != null && Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class) != null;
+            return ShadowDialog.getLatestDialog() != null && ShownDialogs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class) != null;
         }, "the region sheet");
-        ListView regions = Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView regions = ShownDialogs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         regions.performItemClick(null, 0, 0);
         waitFor(() -> "北京市".equals(text(activity, R.id.text_region)), "the picked region");
         click(activity, R.id.switchButton_open);

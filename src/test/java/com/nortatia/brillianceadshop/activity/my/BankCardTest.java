@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -65,14 +67,14 @@ public class BankCardTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2, "the two cards");
         assertTrue(server.body("/Jshop/getUserBankList").contains("shopId=21"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_bank_card_list).getVisibility());
-        Views.layOut(list);
+        Lists.layOut(list);
         assertEquals("6222 **** 0002", ((TextView) list.getChildAt(1).findViewById(R.id.tv_bank_num)).getText().toString());
 
         server.ok("/Jshop/getUserBankList", "[]");
         click(list.getChildAt(1).findViewById(R.id.btn_unbundled));
         click(Views.withText(ShadowDialog.getLatestDialog(), "立即解绑"));
         Dialog payDialog = ShadowDialog.getLatestDialog();
-        ((EditText) Views.find(payDialog.getWindow().getDecorView(), EditText.class)).setText("123456");
+        ((EditText) ShownDialogs.find(payDialog.getWindow().getDecorView(), EditText.class)).setText("123456");
 
         server.await("/Jshop/delUserBank");
         String body = server.body("/Jshop/delUserBank");
@@ -105,7 +107,7 @@ public class BankCardTest {
         assertEquals("110101199001011234", text(activity, R.id.text_number));
 
         click(activity, R.id.text_bank);
-        ListView banks = Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView banks = ShownDialogs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         banks.performItemClick(null, 1, 1);
         type(activity, R.id.edit_bank_number, "6222020200112233");
         assertFalse(activity.findViewById(R.id.btn_confirm).isEnabled());

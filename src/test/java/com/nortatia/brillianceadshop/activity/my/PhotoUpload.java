@@ -28,6 +28,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +93,7 @@ public final class PhotoUpload {
      */
     public static void pickFromGallery(Activity activity) throws IOException {
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ListView items = Views.find(sheet.getWindow().getDecorView(), ListView.class);
+        ListView items = ShownDialogs.find(sheet.getWindow().getDecorView(), ListView.class);
         items.performItemClick(null, 1, 1);
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + System.nanoTime() + ".png");

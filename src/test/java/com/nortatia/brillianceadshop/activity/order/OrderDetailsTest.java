@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import static com.nortatia.brillianceadshop.activity.order.OpenScreens.tap;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.idle;
@@ -71,7 +70,7 @@ public class OrderDetailsTest {
         assertEquals("请尽快发货", text(screen, R.id.text_order_explain));
         assertTrue(screen.findViewById(R.id.btn_deliver_goods).isShown());
 
-        tap(screen, R.id.btn_deliver_goods);
+        click(screen, R.id.btn_deliver_goods);
         Intent deliver = nextStarted(screen);
         assertEquals(DeliverGoodsActivity.class.getName(), deliver.getComponent().getClassName());
         assertEquals(2730, deliver.getIntExtra("gotoType", 0));
@@ -88,7 +87,7 @@ public class OrderDetailsTest {
         shadowOf(screen.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(screen, R.id.text_order_explain), text(screen, R.id.text_order_explain).startsWith("若买家未在29分"));
 
-        tap(screen, R.id.btn_update_freight);
+        click(screen, R.id.btn_update_freight);
         DialogFragment freight = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("updateFreight");
         Dialog dialog = freight.getDialog();
         EditText fee = find(dialog.getWindow().getDecorView(), EditText.class, null);
@@ -116,7 +115,7 @@ public class OrderDetailsTest {
         assertEquals("9133", text(screen, R.id.text_invoice_number));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_not_opened).getVisibility());
 
-        tap(screen, R.id.btn_not_opened);
+        click(screen, R.id.btn_not_opened);
         Intent open = nextStarted(screen);
         assertEquals(OpenInvoiceActivity.class.getName(), open.getComponent().getClassName());
         InvoiceOrderBean invoice = (InvoiceOrderBean) open.getSerializableExtra("data");
@@ -128,7 +127,7 @@ public class OrderDetailsTest {
         OrderDetailsActivity waiting = open(null, 10);
         waitFor(() -> "买家已付款".equals(text(waiting, R.id.text_order_status)), "the order");
         waitFor(() -> "某某公司".equals(text(waiting, R.id.text_invoice_title)), "the invoice");
-        tap(waiting, R.id.btn_not_opened);
+        click(waiting, R.id.btn_not_opened);
         idle();
         assertNull(shadowOf(waiting).getNextStartedActivity());
     }

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import static com.nortatia.brillianceadshop.activity.order.OpenScreens.tap;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.idle;
@@ -76,8 +75,8 @@ public class OrderInvoiceTest {
         waitFor(() -> "王五".equals(text(screen, R.id.text_taker)), "the receiver");
         assertEquals("某某公司", text(screen, R.id.text_invoice_title));
 
-        tap(screen, R.id.view_paper);
-        tap(screen, R.id.btn_confirm);
+        click(screen, R.id.view_paper);
+        click(screen, R.id.btn_confirm);
         awaitToast("请选择快递公司");
         type(screen, R.id.edit_logistics_number, "SF1234567890");
         shadowOf(screen.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -85,7 +84,7 @@ public class OrderInvoiceTest {
                 && screen.findViewById(R.id.btn_confirm).isEnabled(), "the courier to be matched");
 
         int before = server.paths().size();
-        tap(screen, R.id.btn_confirm);
+        click(screen, R.id.btn_confirm);
         server.await("/logistics/add");
         assertTrue(server.body("/shopInvoice/issueInvoice").contains("invoiceRecordId=5"));
         assertTrue(server.body("/shopInvoice/issueInvoice").contains("jzType=纸质发票"));
@@ -105,8 +104,8 @@ public class OrderInvoiceTest {
         InvoiceOrderBean invoice = new com.google.gson.Gson().fromJson(PAPER + "}", InvoiceOrderBean.class);
         OpenInvoiceActivity electronic = screens.open(OpenInvoiceActivity.class,
                 new Intent().putExtra("data", invoice));
-        tap(electronic, R.id.view_electron);
-        tap(electronic, R.id.btn_confirm);
+        click(electronic, R.id.view_electron);
+        click(electronic, R.id.btn_confirm);
         server.await("/shopInvoice/issueInvoice");
         awaitToast("发票开具成功");
         assertTrue(server.body("/shopInvoice/issueInvoice").contains("jzType=电子发票"));
@@ -124,7 +123,7 @@ public class OrderInvoiceTest {
         OpenInvoiceActivity update = screens.open(OpenInvoiceActivity.class, intent);
         waitFor(() -> "YT0000000001".equals(text(update, R.id.edit_logistics_number)), "the shipment");
         type(update, R.id.edit_logistics_number, "YT0000000002");
-        tap(update, R.id.btn_confirm);
+        click(update, R.id.btn_confirm);
         server.await("/logistics/update");
         String body = server.body("/logistics/update");
         assertTrue(body, body.contains("\"logisticsId\":9") && body.contains("\"logisticsCompany\":\"YTO\"")

@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.dialog;
-import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.row;
 import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.inDialog;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -37,6 +35,8 @@ import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.latestDialog;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
 
 /** 创建拼团 / 修改拼团: the activity form, its product and group prices, and its checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class CreateBulkActivityTest {
 
         RecyclerView skus = (RecyclerView) create.findViewById(R.id.recycle_pt_create_type);
         click(row(skus, 0));
-        View priceDialog = dialog();
+        View priceDialog = latestDialog();
         assertEquals("规格：红", ((TextView) priceDialog.findViewById(R.id.tv_guige)).getText().toString());
         EditText price = (EditText) priceDialog.findViewById(R.id.et_pt_action_price);
         price.setText("8.8");

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
@@ -59,7 +60,7 @@ public class PtActionManagerTest {
 
         Fragment first = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
         RecyclerView list = (RecyclerView) first.getView().findViewById(R.id.recycle_view);
-        View row = PtRows.row(list, 0);
+        View row = Lists.row(list, 0);
         assertEquals("周末团", ((TextView) row.findViewById(R.id.tv_pt_action_name)).getText().toString());
         assertEquals("¥9.50", ((TextView) row.findViewById(R.id.tv_pt_action_goods_price)).getText().toString());
         assertEquals("进行中", ((TextView) row.findViewById(R.id.tv_pt_status)).getText().toString());
@@ -100,13 +101,13 @@ public class PtActionManagerTest {
         ViewPager pager = (ViewPager) manager.findViewById(R.id.vp_order_type);
         View all = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
         RecyclerView list = (RecyclerView) all.findViewById(R.id.recycle_view);
-        assertEquals("即将开始", ((TextView) PtRows.row(list, 0).findViewById(R.id.tv_pt_status)).getText().toString());
+        assertEquals("即将开始", ((TextView) Lists.row(list, 0).findViewById(R.id.tv_pt_status)).getText().toString());
 
         server.ok("/group/groupActivity/selectActivityList", "[" + finished + "," + upcoming + "]");
         PtRows.pull(all.findViewById(R.id.refresh));
-        waitFor(() -> PtRows.row(list, 0).findViewById(R.id.pt_img_stause).getVisibility() == View.VISIBLE,
+        waitFor(() -> Lists.row(list, 0).findViewById(R.id.pt_img_stause).getVisibility() == View.VISIBLE,
                 "the finished activity first");
-        assertTrue(PtRows.row(list, 0).findViewById(R.id.tv_pt_status).getVisibility() != View.VISIBLE);
-        assertEquals(View.VISIBLE, PtRows.row(list, 1).findViewById(R.id.tv_pt_status).getVisibility());
+        assertTrue(Lists.row(list, 0).findViewById(R.id.tv_pt_status).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, Lists.row(list, 1).findViewById(R.id.tv_pt_status).getVisibility());
     }
 }

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.pause;
 import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.inDialog;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -36,6 +35,7 @@ import static com.nortatia.brillianceadshop.testing.Screens.text;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.Screens.waitBeforeNextTap;
 
 /** 添加商品 / 编辑商品 (拼团): a product with pictures, spec rows, category and start batch is saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,6 @@ public class PtAddGoodsActivityTest {
         picture = HttpConfig.API + "a.jpg";
         loggedIn(2, 8, 21);
         UserManager.clearCommodityInfo();
-        pause();
     }
 
     @After
@@ -131,7 +130,7 @@ public class PtAddGoodsActivityTest {
         click(empty, R.id.text_confirm);
         awaitToast("请添加商品图片");
 
-        pause();
+        waitBeforeNextTap();
         UserManager.setCommodityInfo(new Gson().toJson(draft(13)));
         PtAddGoodsActivity dear = open(new Intent().putExtra("type", "COMMODITY_INFO_TYPE_ADD"));
         click(dear, R.id.text_confirm);

@@ -16,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.pause;
-import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.row;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
 import static com.nortatia.brillianceadshop.testing.Screens.text;
@@ -25,6 +23,7 @@ import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
 
 /** 商品分类: the product form's category is picked from the server's group-buy categories. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +35,6 @@ public class PtGoodsCategoriesActivityTest {
     public void setUp() throws Exception {
         server = new TestServer().start();
         loggedIn(2, 8, 21);
-        pause();
     }
 
     @After

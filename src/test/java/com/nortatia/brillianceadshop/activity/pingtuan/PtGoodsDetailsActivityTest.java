@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.pause;
 import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.inDialog;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -38,7 +37,6 @@ public class PtGoodsDetailsActivityTest {
     public void setUp() throws Exception {
         server = new TestServer().start();
         loggedIn(2, 8, 21);
-        pause();
         server.ok(SPEC, String.format(CreateBulkActivityTest.SPEC, ""));
     }
 

@@ -16,12 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.row;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
 
 /** 拼团订单用户: the participants of one activity, five to a row, the leader marked. */
 @RunWith(RobolectricTestRunner.class)

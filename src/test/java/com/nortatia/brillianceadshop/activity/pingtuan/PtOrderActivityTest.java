@@ -21,14 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.pause;
-import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.row;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
 
 /** 拼团订单: the shop's group-buy orders in five tabs with their counts; a row opens, "发货" ships. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +45,6 @@ public class PtOrderActivityTest {
     public void setUp() throws Exception {
         server = new TestServer().start();
         loggedIn(2, 8, 21);
-        pause();
     }
 
     @After
@@ -84,7 +82,6 @@ public class PtOrderActivityTest {
         assertEquals("10", detail.getStringExtra("type"));
         assertEquals("901", ((PtOrderBean) detail.getSerializableExtra("data")).getOrderId());
 
-        pause();
         click(order.findViewById(R.id.btn_pt_order_goto));
         Intent deliver = nextStarted(orders);
         assertEquals(DeliverGoodsActivity.class.getName(), deliver.getComponent().getClassName());

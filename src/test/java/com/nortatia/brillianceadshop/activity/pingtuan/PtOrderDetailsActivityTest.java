@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.pause;
 import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.inDialog;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
@@ -39,7 +38,6 @@ public class PtOrderDetailsActivityTest {
     public void setUp() throws Exception {
         server = new TestServer().start();
         loggedIn(2, 8, 21);
-        pause();
     }
 
     @After
@@ -75,7 +73,6 @@ public class PtOrderDetailsActivityTest {
         assertEquals(PtActionDetailActivity.class.getName(), activity.getComponent().getClassName());
         assertEquals("77", activity.getStringExtra("id"));
 
-        pause();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(details, R.id.text_contacts_phone);
         click(inDialog("确定"));
@@ -83,7 +80,6 @@ public class PtOrderDetailsActivityTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000001", call.getDataString());
 
-        pause();
         click(details, R.id.btn_deliver_goods);
         Intent deliver = nextStarted(details);
         assertEquals(DeliverGoodsActivity.class.getName(), deliver.getComponent().getClassName());

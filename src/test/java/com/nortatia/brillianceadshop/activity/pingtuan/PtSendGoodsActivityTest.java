@@ -18,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.pause;
-import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.row;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
@@ -30,6 +28,7 @@ import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
 
 /** 待发货: the shop's paid group-buy orders, their count in the title, and shipping one of them. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +40,6 @@ public class PtSendGoodsActivityTest {
     public void setUp() throws Exception {
         server = new TestServer().start();
         loggedIn(2, 8, 21);
-        pause();
     }
 
     @After
@@ -78,7 +76,6 @@ public class PtSendGoodsActivityTest {
                 JSON.parseObject(server.body("/group/order/pushProduct")));
         assertTrue(deliver.isFinishing());
 
-        pause();
         click(row(list, 0));
         Intent detail = nextStarted(send);
         assertEquals(PtOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());

@@ -15,6 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
@@ -51,7 +53,7 @@ public class GiftVoucherTransferTest {
                 .ok(PATH_TRAN, "\"ok\"");
         Intent intent = new Intent().putExtra("agentActive", 30.0).putExtra("money", 500.0).putExtra("id", 12);
         GiftVoucherDetailsActivity details = opened.start(GiftVoucherDetailsActivity.class, intent);
-        View row = Dialogs.row((RecyclerView) details.findViewById(R.id.recycler_view), 0);
+        View row = Lists.row((RecyclerView) details.findViewById(R.id.recycler_view), 0);
         assertEquals("小王超市", ((TextView) row.findViewById(R.id.text_shop_name)).getText().toString());
         assertEquals("礼品券30", ((TextView) row.findViewById(R.id.text_money)).getText().toString());
         String list = server.body("/activityCommodity/activityTicketDetail");
@@ -59,7 +61,7 @@ public class GiftVoucherTransferTest {
         server.await("/reconciliationBenchmark");
         Dialogs.settled();
 
-        Dialogs.clickLater(details, R.id.text_roll_in);
+        Screens.click(details, R.id.text_roll_in);
         Intent toTrans = nextStarted(details);
         assertEquals(ProxyGiftTransActivity.class.getName(), toTrans.getComponent().getClassName());
         ProxyGiftTransActivity trans = opened.start(ProxyGiftTransActivity.class, toTrans);
@@ -67,8 +69,8 @@ public class GiftVoucherTransferTest {
         server.await("/reconciliationBenchmark");
         Dialogs.settled();
         type(trans, R.id.et_transfer_num, "25");
-        Dialogs.clickLater(trans, R.id.btn_transfer);
-        Dialogs.pay("123456");
+        Screens.click(trans, R.id.btn_transfer);
+        ShownDialogs.enterPayPassword("123456");
 
         Intent done = nextStarted(trans);
         assertEquals(WithdrawSuccessActivity.class.getName(), done.getComponent().getClassName());
@@ -83,10 +85,10 @@ public class GiftVoucherTransferTest {
         org.robolectric.android.controller.ActivityController<ProxyGiftTransActivity> rollInScreen =
                 opened.controller(ProxyGiftTransActivity.class, new Intent().putExtra("type", 1).putExtra("money", 500.0));
         ProxyGiftTransActivity rollIn = rollInScreen.get();
-        Dialogs.clickLater(rollIn, R.id.btn_transfer);
+        Screens.click(rollIn, R.id.btn_transfer);
         awaitToast("请输入数额");
         type(rollIn, R.id.et_transfer_num, "10");
-        Dialogs.clickLater(rollIn, R.id.btn_transfer);
+        Screens.click(rollIn, R.id.btn_transfer);
         awaitToast("最低转入20");
         type(rollIn, R.id.et_transfer_num, "600");
         awaitToast("转账数额大于可用金额");
@@ -100,8 +102,8 @@ public class GiftVoucherTransferTest {
         server.await("/reconciliationBenchmark");
         Dialogs.settled();
         type(out, R.id.et_transfer_num, "10");
-        Dialogs.clickLater(out, R.id.btn_transfer);
-        Dialogs.pay("123456");
+        Screens.click(out, R.id.btn_transfer);
+        ShownDialogs.enterPayPassword("123456");
         assertEquals("礼品券", nextStarted(out).getExtras().getString("text5"));
         String body = server.body(PATH_TRAN);
         assertTrue(body, body.contains("transferType=5") && body.contains("payType=6") && body.contains("money=10"));
@@ -112,11 +114,11 @@ public class GiftVoucherTransferTest {
         server.ok(PATH_TRAN, "\"ok\"");
         ProxyRollInActivity rollIn = opened.start(ProxyRollInActivity.class, new Intent().putExtra("money", 300.0));
         assertEquals("当前活动券 300", text(rollIn, R.id.tv_now_money));
-        Dialogs.clickLater(rollIn, R.id.btn_shop_withdraw);
+        Screens.click(rollIn, R.id.btn_shop_withdraw);
         awaitToast("请输入充值金额");
         type(rollIn, R.id.et_recharge, "50");
-        Dialogs.clickLater(rollIn, R.id.btn_shop_withdraw);
-        Dialogs.pay("123456");
+        Screens.click(rollIn, R.id.btn_shop_withdraw);
+        ShownDialogs.enterPayPassword("123456");
 
         Intent done = nextStarted(rollIn);
         assertEquals(WithdrawSuccessActivity.class.getName(), done.getComponent().getClassName());

@@ -17,25 +17,6 @@ public final class Opened {
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
-    /**
-     * Made fresh for each test (a field of the test class), it also lets clicks through again:
-     * ButterKnife's debouncing and Utils.isFastClick keep their state in statics, and a test that
-     * ended inside a click (a failure, or no idle after it) would leave every later click dropped.
-     */
-    public Opened() {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                    .getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-            java.lang.reflect.Field last = com.my.base.commonui.utils.Utils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     public <T extends Activity> ActivityController<T> controller(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);

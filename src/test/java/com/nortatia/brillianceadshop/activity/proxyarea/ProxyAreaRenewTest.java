@@ -15,6 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
@@ -52,13 +54,13 @@ public class ProxyAreaRenewTest {
                 .ok("/agency/renewAgency", "{\"levelType\":2,\"yearPrice\":5000}");
         ProxyAreaActivity area = opened.start(ProxyAreaActivity.class, new Intent());
         RecyclerView list = (RecyclerView) area.findViewById(R.id.rv_list);
-        View row = Dialogs.row(list, 0);
+        View row = Lists.row(list, 0);
         assertEquals("浙江省杭州市", Screens.text(area, R.id.text_area));
         assertEquals("7", Screens.text(area, R.id.text_number));
 
         click(row.findViewById(R.id.text_renew));
-        Dialogs.clickText("确认续费");
-        Dialogs.pay("123456");
+        ShownDialogs.clickText("确认续费");
+        ShownDialogs.enterPayPassword("123456");
 
         Intent success = nextStarted(area);
         assertEquals(ApplySuccessActivity.class.getName(), success.getComponent().getClassName());

@@ -57,8 +57,8 @@ public class ProxyRechargeTest {
         ProxyRechargeActivity recharge = open(4);
         type(recharge, R.id.et_recharge, "20");
         assertEquals("可兑换成 100 礼品券", text(recharge, R.id.tv_get_voucher));
-        Dialogs.clickLater(recharge, R.id.rl_type_dui);
-        Dialogs.clickLater(recharge, R.id.btn_shop_withdraw);
+        Screens.click(recharge, R.id.rl_type_dui);
+        Screens.click(recharge, R.id.btn_shop_withdraw);
 
         ShadowActivity.IntentForResult next = shadowOf(recharge).getNextStartedActivityForResult();
         assertEquals(TransferNewsActivity.class.getName(), next.intent.getComponent().getClassName());
@@ -70,16 +70,16 @@ public class ProxyRechargeTest {
     @Test
     public void noMethodNoAmountAndTooMuchAreRefused() {
         ProxyRechargeActivity recharge = open(3);
-        Dialogs.clickLater(recharge, R.id.btn_shop_withdraw);
+        Screens.click(recharge, R.id.btn_shop_withdraw);
         awaitToast("请选择充值方式");
-        Dialogs.clickLater(recharge, R.id.rl_type_dui);
-        Dialogs.clickLater(recharge, R.id.btn_shop_withdraw);
+        Screens.click(recharge, R.id.rl_type_dui);
+        Screens.click(recharge, R.id.btn_shop_withdraw);
         awaitToast("请输入充值金额");
         type(recharge, R.id.et_recharge, "30000");
         awaitToast("充值金额不能大于2万");
         assertEquals("20000", text(recharge, R.id.et_recharge));
-        Dialogs.clickLater(recharge, R.id.rl_type_dui);
-        Dialogs.clickLater(recharge, R.id.btn_shop_withdraw);
+        Screens.click(recharge, R.id.rl_type_dui);
+        Screens.click(recharge, R.id.btn_shop_withdraw);
         awaitToast("请选择充值方式");
         assertNull(shadowOf(recharge).getNextStartedActivityForResult());
     }

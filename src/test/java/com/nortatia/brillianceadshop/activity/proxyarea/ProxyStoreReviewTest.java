@@ -21,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -78,7 +80,7 @@ public class ProxyStoreReviewTest {
     }
 
     private Intent openFirstShop(Activity list) {
-        click(Dialogs.row(waitTab(list), 0));
+        click(Lists.row(waitTab(list), 0));
         return nextStarted(list);
     }
 
@@ -88,7 +90,7 @@ public class ProxyStoreReviewTest {
         Activity list = opened.start(ProxyReviewListActivity.class, listIntent());
         Intent review = openFirstShop(list);
         assertEquals(ProxyStoreReviewActivity.class.getName(), review.getComponent().getClassName());
-        List<String> tabs = Requests.bodies(server, PATH_LIST);
+        List<String> tabs = server.bodies(PATH_LIST);
         assertTrue(tabs.toString(), tabs.stream().anyMatch(b -> b.contains("\"checkStatus\":0"))
                 && tabs.stream().anyMatch(b -> b.contains("\"checkStatus\":1")));
 
@@ -97,9 +99,9 @@ public class ProxyStoreReviewTest {
         assertEquals("西湖区1号", text(store, R.id.tv_shop_address));
         assertEquals("李代理 13900000000", text(store, R.id.tv_shop_info));
         server.ok(PATH_LIST, "[]");
-        Dialogs.clickLater(store, R.id.tv_pass_review);
-        Dialogs.clickText("确定");
-        Dialogs.pay("123456");
+        Screens.click(store, R.id.tv_pass_review);
+        ShownDialogs.clickText("确定");
+        ShownDialogs.enterPayPassword("123456");
 
         awaitToast("已通过审核！");
         assertTrue(store.isFinishing());
@@ -119,29 +121,29 @@ public class ProxyStoreReviewTest {
         ActivityController<ProxyStoreReviewActivity> storeCtl =
                 opened.controller(ProxyStoreReviewActivity.class, openFirstShop(list));
         ProxyStoreReviewActivity store = storeCtl.get();
-        Dialogs.clickLater(store, R.id.tv_disable_pass_review);
+        Screens.click(store, R.id.tv_disable_pass_review);
         Intent toOpinion = shadowOf(store).getNextStartedActivityForResult().intent;
         assertEquals(OpinionActivity.class.getName(), toOpinion.getComponent().getClassName());
 
         OpinionActivity opinion = opened.start(OpinionActivity.class, toOpinion);
-        Dialogs.clickLater(opinion, R.id.tv_commit);
+        Screens.click(opinion, R.id.tv_commit);
         awaitToast("请输入您的意见");
         click(opinion, R.id.tv_opinion_one);
         String reason = text(opinion, R.id.tv_opinion_one);
-        Dialogs.clickLater(opinion, R.id.tv_commit);
-        Dialogs.clickText("确定");
-        Dialogs.pay("123456");
+        Screens.click(opinion, R.id.tv_commit);
+        ShownDialogs.clickText("确定");
+        ShownDialogs.enterPayPassword("123456");
 
         awaitToast("提交成功！");
         assertEquals(Activity.RESULT_OK, shadowOf(opinion).getResultCode());
         String commit = server.body(PATH_COMMIT);
         assertTrue(commit, commit.contains("\"checkStatus\":\"2\"") && commit.contains(reason));
 
-        assertFalse(Dialogs.payShowing());
+        assertFalse(ShownDialogs.payShowing());
         shadowOf(store).receiveResult(toOpinion, Activity.RESULT_OK, null);
         Screens.idle();
         assertTrue(store.isFinishing());
-        assertFalse("a second pay dialog", Dialogs.payShowing());
+        assertFalse("a second pay dialog", ShownDialogs.payShowing());
         assertFalse(server.paths().toString(), server.paths().stream().filter(p -> p.startsWith(PATH_COMMIT)).count() > 1);
     }
 
@@ -149,23 +151,23 @@ public class ProxyStoreReviewTest {
     public void aShopNameSearchListsMatchesOfTheChosenTabAndOpensThem() {
         server.ok(PATH_LIST, SHOPS);
         Activity list = opened.start(ProxyReviewListActivity.class, listIntent());
-        Dialogs.row(waitTab(list), 0);
+        Lists.row(waitTab(list), 0);
         RecyclerView found = (RecyclerView) list.findViewById(R.id.rv_search);
 
         Screens.type(list, R.id.edit_content, "小王");
         assertEquals(android.view.View.VISIBLE, list.findViewById(R.id.ll_search_data).getVisibility());
-        click(Dialogs.row(found, 0));
+        click(Lists.row(found, 0));
         Intent open = nextStarted(list);
         assertEquals("wait", open.getBundleExtra("bund").getString("tag"));
-        String search = Requests.bodies(server, PATH_LIST).stream().filter(b -> b.contains("小王")).findFirst().get();
+        String search = server.bodies(PATH_LIST).stream().filter(b -> b.contains("小王")).findFirst().get();
         assertTrue(search, search.contains("\"shopName\":\"小王\"") && search.contains("\"checkStatus\":0"));
 
         ((android.support.design.widget.TabLayout) list.findViewById(R.id.tab)).getTabAt(1).select();
         Screens.type(list, R.id.edit_content, "小王超市");
-        waitFor(() -> Requests.bodies(server, PATH_LIST).stream().anyMatch(b -> b.contains("小王超市") && b.contains("\"checkStatus\":1")),
+        waitFor(() -> server.bodies(PATH_LIST).stream().anyMatch(b -> b.contains("小王超市") && b.contains("\"checkStatus\":1")),
                 "the search on the reviewed tab");
         Dialogs.settled();
-        click(Dialogs.row(found, 0));
+        click(Lists.row(found, 0));
         assertEquals("already", nextStarted(list).getBundleExtra("bund").getString("tag"));
 
         Screens.type(list, R.id.edit_content, "");

@@ -13,6 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -65,9 +67,9 @@ public class ProxyWithdrawTest {
         ProxyWithdrawActivity screen = open();
         type(screen, R.id.activity_proxy_withdraw_et, "200");
         assertEquals("198", text(screen, R.id.activity_proxy_withdraw_real).replaceAll("\\.0+$", ""));
-        click(Dialogs.row(cards(screen), 0));
-        Dialogs.clickLater(screen, R.id.btn_withdraw);
-        Dialogs.pay("123456");
+        click(Lists.row(cards(screen), 0));
+        Screens.click(screen, R.id.btn_withdraw);
+        ShownDialogs.enterPayPassword("123456");
 
         Intent result = nextStarted(screen);
         assertEquals(WithdrawSuccessActivity.class.getName(), result.getComponent().getClassName());
@@ -80,16 +82,16 @@ public class ProxyWithdrawTest {
     @Test
     public void theFormRefusesNoCardASmallAmountAndMoreThanTheCommission() {
         ProxyWithdrawActivity screen = open();
-        Dialogs.clickLater(screen, R.id.btn_withdraw);
+        Screens.click(screen, R.id.btn_withdraw);
         awaitToast("请输入提现金额");
 
         type(screen, R.id.activity_proxy_withdraw_et, "150");
-        Dialogs.clickLater(screen, R.id.btn_withdraw);
+        Screens.click(screen, R.id.btn_withdraw);
         awaitToast("请选择银行卡");
 
-        click(Dialogs.row(cards(screen), 0));
+        click(Lists.row(cards(screen), 0));
         type(screen, R.id.activity_proxy_withdraw_et, "50");
-        Dialogs.clickLater(screen, R.id.btn_withdraw);
+        Screens.click(screen, R.id.btn_withdraw);
         awaitToast("提现金额不能少于100");
 
         type(screen, R.id.activity_proxy_withdraw_et, "3500");

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.text;
@@ -61,11 +62,11 @@ public class SelectGoodsTest {
     @Test
     public void tickedGoodsAreCountedAndHandedBack() {
         SelectGoodsActivity screen = opened.start(SelectGoodsActivity.class, new Intent());
-        click(Dialogs.row(tab(screen, 0), 1));
+        click(Lists.row(tab(screen, 0), 1));
         assertEquals("已选择1件商品", text(screen, R.id.text_count));
         assertTrue(screen.findViewById(R.id.text_confirm).isEnabled());
-        Requests.nth(server, PATH, 2);
-        List<String> bodies = Requests.bodies(server, PATH);
+        server.awaitBody(PATH, 2);
+        List<String> bodies = server.bodies(PATH);
         assertTrue(bodies.toString(), bodies.size() == 2 && bodies.stream().anyMatch(b -> b.contains("\"source\":\"3\""))
                 && bodies.stream().anyMatch(b -> b.contains("\"source\":\"2\"")) && bodies.get(0).contains("\"shopId\":21"));
 
@@ -81,11 +82,11 @@ public class SelectGoodsTest {
     @Test
     public void aSecondTapUnticksAndEmptiesTheChoice() {
         SelectGoodsActivity screen = opened.start(SelectGoodsActivity.class, new Intent());
-        click(Dialogs.row(tab(screen, 0), 0));
-        click(Dialogs.row(tab(screen, 0), 1));
+        click(Lists.row(tab(screen, 0), 0));
+        click(Lists.row(tab(screen, 0), 1));
         assertEquals("已选择2件商品", text(screen, R.id.text_count));
-        click(Dialogs.row(tab(screen, 0), 0));
-        click(Dialogs.row(tab(screen, 0), 1));
+        click(Lists.row(tab(screen, 0), 0));
+        click(Lists.row(tab(screen, 0), 1));
         assertEquals("", text(screen, R.id.text_count));
         assertFalse(screen.findViewById(R.id.text_confirm).isEnabled());
     }

@@ -22,8 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.Serializable;
 import java.util.List;
 
-import static com.nortatia.brillianceadshop.activity.login.DialogTaps.showing;
-import static com.nortatia.brillianceadshop.activity.login.DialogTaps.tap;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.idle;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
@@ -35,6 +33,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.clickText;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.showing;
 
 /** The home page of each identity: what it shows from its server calls, and where its links lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,7 @@ public class HomePagesTest {
         waitFor(() -> showing("恭喜您中奖了"), "the win dialog");
         String winning = server.body("/allweek/winning");
         assertTrue(winning, winning.contains("userId=8") && winning.contains("shopId=21") && winning.contains("identityType=0"));
-        tap("去领取");
+        clickText("去领取");
         assertEquals("MillionUnitMyJoinActivity", simpleName(nextStarted(main)));
 
         click(main, R.id.ll_shoukuanma);
@@ -97,7 +97,7 @@ public class HomePagesTest {
         assertEquals("MillionPeopleUnitedActivity", simpleName(join));
         assertEquals(0, join.getIntExtra("userType", -1));
         click(main, R.id.img_choose_identity);
-        tap("去切换");
+        clickText("去切换");
         assertEquals("ChooseIdentityActivity", simpleName(nextStarted(main)));
     }
 
@@ -145,11 +145,11 @@ public class HomePagesTest {
         waitFor(() -> "信息审核中".equals(text(main, R.id.text_edit_info)), "the info check");
         assertEquals(View.VISIBLE, main.findViewById(R.id.text_edit_info).getVisibility());
 
-        tapLater(main, R.id.tv_shop_xufei);
+        click(main, R.id.tv_shop_xufei);
         Intent renew = nextStarted(main);
         assertEquals("OpenShopActivity", simpleName(renew));
         assertEquals("renewal", renew.getStringExtra("tag"));
-        tapLater(main, R.id.text_edit_info);
+        click(main, R.id.text_edit_info);
         Intent status = nextStarted(main);
         assertEquals("ExamineStatusActivity", simpleName(status));
         assertTrue(status.getSerializableExtra("EXAMINE_STATUS") != null);
@@ -161,8 +161,8 @@ public class HomePagesTest {
         MainActivity early = Robolectric.buildActivity(MainActivity.class).setup().get();
         server.await("/checkShop/getDisCheckStatus");
         idle();
-        tapLater(early, R.id.tv_shop_yuyin);
-        tapLater(early, R.id.text_edit_info);
+        click(early, R.id.tv_shop_yuyin);
+        click(early, R.id.text_edit_info);
         assertNull(shadowOf(early).getNextStartedActivity());
 
         server.ok("/Jshop/initPhysicalShop", "{\"shopId\":21,\"shopName\":\"小林分享店\",\"shopActive\":0}")
@@ -170,9 +170,9 @@ public class HomePagesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.tv_shop_jihuo).getVisibility() == View.VISIBLE, "the open button");
         assertEquals("畅享六大权益", text(main, R.id.tv_shop_fuwu));
-        tapLater(main, R.id.image_qrcode);
+        click(main, R.id.image_qrcode);
         assertNull(shadowOf(main).getNextStartedActivity());
-        tapLater(main, R.id.tv_shop_jihuo);
+        click(main, R.id.tv_shop_jihuo);
         Intent open = nextStarted(main);
         assertEquals("OpenShopActivity", simpleName(open));
         assertEquals("open", open.getStringExtra("tag"));
@@ -225,17 +225,5 @@ public class HomePagesTest {
     private static String simpleName(Intent intent) {
         String name = intent.getComponent().getClassName();
         return name.substring(name.lastIndexOf('.') + 1);
-    }
-
-    /** A tap after the 800 ms the share home page wants between taps (Utils.isFastClick). */
-    private static void tapLater(MainActivity main, int id) {
-        try {
-            java.lang.reflect.Field last = com.my.base.commonui.utils.Utils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        click(main, id);
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.nortatia.brillianceadshop.activity.login.DialogTaps.tap;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
@@ -39,6 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.clickText;
 
 /** "我的": the account as the home page loaded it, the rows each identity has, and logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,7 +131,7 @@ public class MineTest {
         AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class, toSettings.intent)
                 .setup().get();
         click(settings, R.id.btn_sign_out);
-        tap("确定");
+        clickText("确定");
         waitFor(settings::isFinishing, "the settings to close");
         String body = server.body("/Jshop/shopLogout");
         assertTrue(body, body.contains("shopId=21") && body.contains("userId=8"));

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import com.nortatia.brillianceadshop.testing.Screens;
 
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -101,7 +102,7 @@ public class StoreOrdersTest {
         OrderDetailsActivity details = screens.open(OrderDetailsActivity.class, intent);
         waitFor(() -> "等待买家付款".equals(text(details, R.id.text_order_status)), "the order");
         assertTrue(server.body("/Jshop/myShopOrder/selectOrderDetail").contains("shopId=40"));
-        OpenScreens.tap(details, R.id.btn_update_freight);
+        Screens.click(details, R.id.btn_update_freight);
         enterFreight(details.getSupportFragmentManager().findFragmentByTag("updateFreight"), "8");
         awaitToast("订单运费修改成功");
         waitFor(() -> shadowOf(details).getResultIntent() != null, "the details' result");

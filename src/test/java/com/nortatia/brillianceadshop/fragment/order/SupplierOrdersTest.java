@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.nortatia.brillianceadshop.testing.Screens;
 
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.idle;
@@ -92,7 +93,7 @@ public class SupplierOrdersTest {
         assertEquals(77, details.getIntExtra("orderId", 0));
         assertEquals(10, details.getIntExtra("orderStatus", 0));
 
-        OpenScreens.tap(orders.getView().findViewById(R.id.img_invoice_order));
+        Screens.click(orders.getView().findViewById(R.id.img_invoice_order));
         assertEquals(OrderInvoiceActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
 
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
@@ -83,8 +84,8 @@ public class ProxyInfoPagesTest {
 
         pager.setCurrentItem(1);
         click(page(home, 1).getView().findViewById(R.id.rl_renewal));
-        Dialogs.clickText("确认续费");
-        Dialogs.pay("123456");
+        ShownDialogs.clickText("确认续费");
+        ShownDialogs.enterPayPassword("123456");
         Intent success = nextStarted(main);
         assertEquals(ApplySuccessActivity.class.getName(), success.getComponent().getClassName());
         String renew = server.body("/agency/renewAgency");

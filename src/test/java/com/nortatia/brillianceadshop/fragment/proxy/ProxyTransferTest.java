@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
 
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
@@ -75,8 +76,8 @@ public class ProxyTransferTest {
         waitFor(() -> "张三".equals(text(wallet, R.id.tv_touser_name)), "the payee's name");
         type(wallet, R.id.et_transfer_num, "100");
         waitFor(() -> "99".equals(text(wallet, R.id.text_account_money)), "the amount after the fee");
-        Dialogs.clickLater(wallet.findViewById(R.id.btn_transfer));
-        Dialogs.pay("123456");
+        Screens.click(wallet.findViewById(R.id.btn_transfer));
+        ShownDialogs.enterPayPassword("123456");
 
         Intent done = nextStarted(screen);
         assertEquals(WithdrawSuccessActivity.class.getName(), done.getComponent().getClassName());
@@ -93,12 +94,12 @@ public class ProxyTransferTest {
         View wallet = page("WALLET");
         type(wallet, R.id.et_phone_tran, "1390000");
         type(wallet, R.id.et_transfer_num, "100");
-        Dialogs.clickLater(wallet.findViewById(R.id.btn_transfer));
+        Screens.click(wallet.findViewById(R.id.btn_transfer));
         awaitToast("手机号有误！请重新输入");
 
         type(wallet, R.id.et_phone_tran, "13800000008");
         waitFor(() -> "我".equals(text(wallet, R.id.tv_touser_name)), "the payee's name");
-        Dialogs.clickLater(wallet.findViewById(R.id.btn_transfer));
+        Screens.click(wallet.findViewById(R.id.btn_transfer));
         awaitToast("不能转给自己");
 
         type(wallet, R.id.et_transfer_num, "1500");
@@ -117,8 +118,8 @@ public class ProxyTransferTest {
         assertTrue(voucher.isShown());
         type(voucher, R.id.et_transfer_num, "200");
         waitFor(() -> "198".equals(text(voucher, R.id.text_account_money).replaceAll("\\.0+$", "")), "the net amount");
-        Dialogs.clickLater(voucher.findViewById(R.id.btn_transfer));
-        Dialogs.pay("123456");
+        Screens.click(voucher.findViewById(R.id.btn_transfer));
+        ShownDialogs.enterPayPassword("123456");
 
         Intent done = nextStarted(screen);
         assertEquals("活动券", done.getExtras().getString("text5"));

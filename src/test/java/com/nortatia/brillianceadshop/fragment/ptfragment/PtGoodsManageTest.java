@@ -27,9 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.pause;
 import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.pull;
-import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.row;
 import static com.nortatia.brillianceadshop.activity.pingtuan.PtRows.inDialog;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -41,6 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
 
 /** 商品管理 (拼团): products in three tabs with their counts, the category filter, batch actions on a page. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +53,6 @@ public class PtGoodsManageTest {
     public void setUp() throws Exception {
         server = new TestServer().start();
         loggedIn(2, 8, 21);
-        pause();
     }
 
     /** The manager this test opened (closed after it, so its pages leave the event bus). */
@@ -145,14 +143,12 @@ public class PtGoodsManageTest {
         row(onSale, 0);
 
         click(onSalePage.findViewById(R.id.pt_tv_goodsmanager_manage));
-        pause();
         click(onSalePage.findViewById(R.id.pt_tv_goodsmanager_detele));
         awaitToast("请先选择商品");
 
         click(row(onSale, 1).findViewById(R.id.item_checkbox));
         freshServer(goods(2));
         server.ok("/group/product/batchDeleteProduct", "null");
-        pause();
         click(onSalePage.findViewById(R.id.pt_tv_goodsmanager_detele));
         click(inDialog("确定"));
         assertEquals("DELETE", server.await("/group/product/batchDeleteProduct").getMethod());
@@ -166,7 +162,6 @@ public class PtGoodsManageTest {
         click(soldOutPage.findViewById(R.id.pt_tv_goodsmanager_manage));
         freshServer(goods(1));
         server.ok("/group/product/batchDownShelf", "null");
-        pause();
         click(soldOutPage.findViewById(R.id.pt_tv_goodsmanager_shelves));
         assertTrue(inDialog("确定要下架这1件商品吗？") != null);
         click(inDialog("确定"));
@@ -208,7 +203,6 @@ public class PtGoodsManageTest {
         assertTrue(server.body("/Juser/getUerLevelMsg").contains("userId=8"));
 
         server.ok("/Juser/getUerLevelMsg", "{\"userLevel\":1,\"shopId\":\"21\"}");
-        pause();
         click(share);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareBottomDialog
                 && ShadowDialog.getLatestDialog().isShowing(), "the share sheet");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import com.nortatia.brillianceadshop.R;
-import com.nortatia.brillianceadshop.activity.my.Views;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
 import com.nortatia.brillianceadshop.testing.TestServer;
 
 import org.junit.After;
@@ -56,8 +56,8 @@ public class OpenShopTest {
         assertEquals(2, grid.getAdapter().getCount());
         assertTrue(server.body("/distribution/packages").contains("shopId=21"));
         android.view.View second = grid.getAdapter().getView(1, null, grid);
-        assertNotNull(Views.withText(second, "3个月"));
-        assertNotNull(Views.withText(second, "开通即可获赠60代金券"));
+        assertNotNull(ShownDialogs.withText(second, "3个月"));
+        assertNotNull(ShownDialogs.withText(second, "开通即可获赠60代金券"));
 
         click(activity, R.id.activity_open_shop_sure);
         server.await("/distribution/activateShareShop");

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-import static com.nortatia.brillianceadshop.activity.login.DialogTaps.row;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
@@ -32,6 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
 
 /** Switching from "我的" to another of the user's approved physical shops, whose new token is used from then on. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,8 @@ public class ChangeShopTest {
         shadowOf(main).receiveResult(toChange.intent, Activity.RESULT_OK, result);
         waitFor(() -> "三店".equals(text(main, R.id.text_account_name)), "the new shop on the mine page");
         assertEquals(Long.valueOf(23), UserManager.getshopId());
-        okhttp3.mockwebserver.RecordedRequest refresh = lastRequest("/Jshop/initPhysicalShop", before);
+        waitFor(() -> server.paths().subList(before, server.paths().size()).contains("/Jshop/initPhysicalShop"), "a new request to /Jshop/initPhysicalShop");
+        okhttp3.mockwebserver.RecordedRequest refresh = server.latest("/Jshop/initPhysicalShop");
         assertEquals("token-23", refresh.getHeader("sbljToken"));
         assertTrue(refresh.getBody().clone().readUtf8().contains("shopId=23"));
     }
@@ -107,28 +108,6 @@ public class ChangeShopTest {
         awaitToast("切换失败");
         assertFalse(screen.isFinishing());
         assertEquals(Long.valueOf(21), UserManager.getshopId());
-    }
-
-    /** The newest request to {@code path} after the first {@code after} requests (TestServer keeps only the first one at hand). */
-    @SuppressWarnings("unchecked")
-    private okhttp3.mockwebserver.RecordedRequest lastRequest(String path, int after) {
-        waitFor(() -> server.paths().subList(after, server.paths().size()).contains(path), "a new request to " + path);
-        try {
-            java.lang.reflect.Field field = TestServer.class.getDeclaredField("requests");
-            field.setAccessible(true);
-            java.util.List<okhttp3.mockwebserver.RecordedRequest> all =
-                    (java.util.List<okhttp3.mockwebserver.RecordedRequest>) field.get(server);
-            synchronized (all) {
-                for (int i = all.size() - 1; i >= after; i--) {
-                    if (all.get(i).getPath().equals(path)) {
-                        return all.get(i);
-                    }
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("no new request to " + path);
     }
 
     static String shop(long shopId, String name) {

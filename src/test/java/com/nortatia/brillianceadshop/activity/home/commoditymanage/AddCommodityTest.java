@@ -23,10 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.dialog;
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.row;
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.tap;
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.withText;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
 import static com.nortatia.brillianceadshop.testing.Screens.text;
@@ -35,6 +31,10 @@ import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.Screens.click;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.latestDialog;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.withText;
 
 /**
  * Adding a product (AddCommodityActivity with its category and unit pickers), saving the form as a draft,
@@ -82,20 +82,20 @@ public class AddCommodityTest {
         assertEquals("添加商品", text(form, R.id.txt_title_white));
         assertEquals("已添加", text(form, R.id.text_details));
 
-        tap(form.findViewById(R.id.text_classify));
+        click(form.findViewById(R.id.text_classify));
         Intent classifyOpen = nextStarted(form);
         CommodityClassificationActivity classify = Robolectric.buildActivity(CommodityClassificationActivity.class, classifyOpen).setup().get();
         RecyclerView right = (RecyclerView) classify.findViewById(R.id.rv_classification_right);
-        tap(row(right, 1));
+        click(row(right, 1));
         Screens.click(classify, R.id.txt_right_white);
         assertTrue(server.body("/goodsSearch/selectSubCategories").contains("7"));
         shadowOf(form).receiveResult(classifyOpen, shadowOf(classify).getResultCode(), shadowOf(classify).getResultIntent());
         assertEquals("服装\\裤子", text(form, R.id.text_classify));
 
-        tap(form.findViewById(R.id.text_unit));
+        click(form.findViewById(R.id.text_unit));
         Intent unitOpen = nextStarted(form);
         UnitActivity unit = Robolectric.buildActivity(UnitActivity.class, unitOpen).setup().get();
-        tap(row((RecyclerView) unit.findViewById(R.id.rv_list), 0));
+        click(row((RecyclerView) unit.findViewById(R.id.rv_list), 0));
         assertTrue(unit.isFinishing());
         assertTrue(server.body("/unit/getAllUnits").contains("type=1"));
         shadowOf(form).receiveResult(unitOpen, shadowOf(unit).getResultCode(), shadowOf(unit).getResultIntent());
@@ -107,7 +107,7 @@ public class AddCommodityTest {
         ((TextView) spec.findViewById(R.id.edit_experience_price)).setText("80");
         ((TextView) spec.findViewById(R.id.edit_discount)).setText("90");
         ((TextView) spec.findViewById(R.id.edit_stock_count)).setText("50");
-        tap(form.findViewById(R.id.text_confirm));
+        click(form.findViewById(R.id.text_confirm));
 
         server.await("/distributorGoods/add");
         String body = server.body("/distributorGoods/add");
@@ -118,7 +118,7 @@ public class AddCommodityTest {
                 && body.contains("\"skuDiscount\":90") && body.contains("\"stock\":50") && body.contains("\"image\":\"http://img/s.jpg\""));
 
         View done = Ui.dialogWith("商品添加成功！该商品暂时处于下架中，需要审核成功后才会上架");
-        tap(withText(done, "前去查看"));
+        click(withText(done, "前去查看"));
         assertEquals(SupplierProductMangerActivity.class.getName(), nextStarted(form).getComponent().getClassName());
         assertTrue(form.isFinishing());
     }
@@ -126,40 +126,40 @@ public class AddCommodityTest {
     @Test
     public void theFormNamesWhatIsMissingOrWrong_andAFailureReplyIsShown() {
         AddCommodityActivity empty = Robolectric.buildActivity(AddCommodityActivity.class, add()).setup().get();
-        tap(empty.findViewById(R.id.text_confirm));
+        click(empty.findViewById(R.id.text_confirm));
         awaitToast("请添加商品图片");
 
         UserManager.setCommodityInfo(DRAFT);
         AddCommodityActivity form = Robolectric.buildActivity(AddCommodityActivity.class, add()).setup().get();
-        tap(form.findViewById(R.id.text_confirm));
+        click(form.findViewById(R.id.text_confirm));
         awaitToast("请输入商品名称");
         type(form, R.id.edit_commodity_name, "纯棉裤");
-        tap(form.findViewById(R.id.text_confirm));
+        click(form.findViewById(R.id.text_confirm));
         awaitToast("请选择商品分类");
         Intent picked = new Intent().putExtra("typeId", 7).putExtra("typeName", "服装")
                 .putExtra("subCategoriesId", 72).putExtra("subCategoriesName", "裤子");
-        tap(form.findViewById(R.id.text_classify));
+        click(form.findViewById(R.id.text_classify));
         shadowOf(form).receiveResult(nextStarted(form), Activity.RESULT_OK, picked);
-        tap(form.findViewById(R.id.text_confirm));
+        click(form.findViewById(R.id.text_confirm));
         awaitToast("请选择基本单位");
-        tap(form.findViewById(R.id.text_unit));
+        click(form.findViewById(R.id.text_unit));
         shadowOf(form).receiveResult(nextStarted(form), Activity.RESULT_OK, new Intent().putExtra("unit", "件").putExtra("unitId", 3));
 
         View spec = row((RecyclerView) form.findViewById(R.id.recycler_commodity_spec), 0);
         ((TextView) spec.findViewById(R.id.edit_retail_price)).setText("100");
         ((TextView) spec.findViewById(R.id.edit_experience_price)).setText("120");
-        tap(form.findViewById(R.id.text_confirm));
+        click(form.findViewById(R.id.text_confirm));
         awaitToast("商品体验价不能大于零售价");
         ((TextView) spec.findViewById(R.id.edit_experience_price)).setText("80");
-        tap(form.findViewById(R.id.text_confirm));
+        click(form.findViewById(R.id.text_confirm));
         awaitToast("请设置商品折扣");
         ((TextView) spec.findViewById(R.id.edit_discount)).setText("90");
-        tap(form.findViewById(R.id.text_confirm));
+        click(form.findViewById(R.id.text_confirm));
         awaitToast("请完整填写规格信息");
 
         ((TextView) spec.findViewById(R.id.edit_stock_count)).setText("50");
         server.reply("/distributorGoods/add", "{\"code\":\"500\",\"msg\":\"商品名称含违禁词\"}");
-        tap(form.findViewById(R.id.text_confirm));
+        click(form.findViewById(R.id.text_confirm));
         awaitToast("商品名称含违禁词");
         assertTrue(!form.isFinishing());
     }
@@ -170,10 +170,10 @@ public class AddCommodityTest {
         AddCommodityActivity form = Robolectric.buildActivity(AddCommodityActivity.class, add()).setup().get();
         type(form, R.id.edit_commodity_name, "草稿商品");
         type(form, R.id.edit_tb_name, "淘宝名");
-        tap(form.findViewById(R.id.text_classify));
+        click(form.findViewById(R.id.text_classify));
         shadowOf(form).receiveResult(nextStarted(form), Activity.RESULT_OK, new Intent().putExtra("typeId", 7)
                 .putExtra("typeName", "服装").putExtra("subCategoriesId", 72).putExtra("subCategoriesName", "裤子"));
-        tap(form.findViewById(R.id.text_save));
+        click(form.findViewById(R.id.text_save));
         awaitToast("保存成功");
         assertTrue(form.isFinishing());
         CommodityInfo saved = new Gson().fromJson(UserManager.getCommodityInfo(), CommodityInfo.class);
@@ -184,8 +184,8 @@ public class AddCommodityTest {
         assertEquals("淘宝名", text(again, R.id.edit_tb_name));
         assertEquals("服装\\裤子", text(again, R.id.text_classify));
 
-        tap(again.findViewById(R.id.txt_right_white));
-        tap(withText(dialog(), "确定"));
+        click(again.findViewById(R.id.txt_right_white));
+        click(withText(latestDialog(), "确定"));
         assertEquals("", text(again, R.id.edit_commodity_name));
     }
 
@@ -209,7 +209,7 @@ public class AddCommodityTest {
         waitFor(() -> "已添加".equals(text(form, R.id.text_details)), "the product's pictures");
 
         type(form, R.id.edit_commodity_name, "T恤2");
-        tap(form.findViewById(R.id.text_confirm));
+        click(form.findViewById(R.id.text_confirm));
         server.await("/distributorGoods/update");
         String body = server.body("/distributorGoods/update");
         assertTrue(body, body.contains("\"commodityId\":101") && body.contains("\"commodityName\":\"T恤2\"")
@@ -222,7 +222,7 @@ public class AddCommodityTest {
     public void pickedPicturesAreCroppedInTurn_andEachWhoseUploadFailsIsDropped() {
         AddCommodityActivity form = Robolectric.buildActivity(AddCommodityActivity.class, add()).setup().get();
         android.widget.GridView grid = (android.widget.GridView) form.findViewById(R.id.grid_commodity_picture);
-        Ui.pause();
+        Screens.waitBeforeNextTap();
         grid.performItemClick(null, 0, 0);
         Intent pick = nextStarted(form);
         assertEquals(SelectPictureActivity.class.getName(), pick.getComponent().getClassName());
@@ -255,14 +255,14 @@ public class AddCommodityTest {
         AddCommodityActivity form = Robolectric.buildActivity(AddCommodityActivity.class, add()).setup().get();
         RecyclerView specs = (RecyclerView) form.findViewById(R.id.recycler_commodity_spec);
         assertEquals(1, specs.getAdapter().getItemCount());
-        tap(form.findViewById(R.id.view_add_commodity_spec));
+        click(form.findViewById(R.id.view_add_commodity_spec));
         assertEquals(2, specs.getAdapter().getItemCount());
         ((TextView) row(specs, 1).findViewById(R.id.edit_spec)).setText("蓝色");
 
-        tap(row(specs, 0).findViewById(R.id.image_delete_spec));
+        click(row(specs, 0).findViewById(R.id.image_delete_spec));
         assertEquals(1, specs.getAdapter().getItemCount());
         assertEquals("蓝色", ((TextView) row(specs, 0).findViewById(R.id.edit_spec)).getText().toString());
-        tap(row(specs, 0).findViewById(R.id.image_delete_spec));
+        click(row(specs, 0).findViewById(R.id.image_delete_spec));
         assertEquals(1, specs.getAdapter().getItemCount());
 
         TextView discount = (TextView) row(specs, 0).findViewById(R.id.edit_discount);

@@ -26,10 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.dialog;
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.row;
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.tap;
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.withText;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
 import static com.nortatia.brillianceadshop.testing.Screens.text;
@@ -37,6 +33,10 @@ import static com.nortatia.brillianceadshop.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.Screens.click;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.latestDialog;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.withText;
 
 /** The product form's helpers: the minimum-batch setting (LeastActivity) and the picture preview (PreviewActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,25 +62,25 @@ public class CommodityPickersTest {
         AddCommodityActivity form = Robolectric.buildActivity(AddCommodityActivity.class,
                 new Intent().putExtra("type", "COMMODITY_INFO_TYPE_ADD")).setup().get();
         assertEquals(View.GONE, form.findViewById(R.id.view_unit).getVisibility());
-        tap(form.findViewById(R.id.view_least));
+        click(form.findViewById(R.id.view_least));
         Intent open = nextStarted(form);
         LeastActivity least = Robolectric.buildActivity(LeastActivity.class, open).setup().get();
 
         server.ok("/unit/getAllUnits", "[{\"name\":\"件\",\"code\":3}]");
-        tap(least.findViewById(R.id.view_unit));
+        click(least.findViewById(R.id.view_unit));
         Intent baseOpen = nextStarted(least);
         UnitActivity base = Robolectric.buildActivity(UnitActivity.class, baseOpen).setup().get();
-        tap(row((RecyclerView) base.findViewById(R.id.rv_list), 0));
+        click(row((RecyclerView) base.findViewById(R.id.rv_list), 0));
         shadowOf(least).receiveResult(baseOpen, shadowOf(base).getResultCode(), shadowOf(base).getResultIntent());
         assertEquals("件", text(least, R.id.text_unit));
 
         ((CompoundButton) least.findViewById(R.id.switch_btn)).setChecked(true);
         server.ok("/unit/getAllUnits", "[{\"name\":\"箱\",\"code\":9}]");
-        tap(least.findViewById(R.id.view_auxiliary));
+        click(least.findViewById(R.id.view_auxiliary));
         Intent auxOpen = nextStarted(least);
         assertEquals(2, auxOpen.getIntExtra("type", 0));
         UnitActivity aux = Robolectric.buildActivity(UnitActivity.class, auxOpen).setup().get();
-        tap(row((RecyclerView) aux.findViewById(R.id.rv_list), 0));
+        click(row((RecyclerView) aux.findViewById(R.id.rv_list), 0));
         shadowOf(least).receiveResult(auxOpen, shadowOf(aux).getResultCode(), shadowOf(aux).getResultIntent());
         assertEquals("1 箱 =", text(least, R.id.text_unit_rela));
         assertEquals("箱", text(least, R.id.text_least_unit));
@@ -141,7 +141,7 @@ public class CommodityPickersTest {
                 new Intent().putExtra("type", "COMMODITY_INFO_TYPE_ADD")).setup().get();
         GridView grid = (GridView) form.findViewById(R.id.grid_commodity_picture);
         assertEquals(4, grid.getAdapter().getCount());
-        Ui.pause();
+        Screens.waitBeforeNextTap();
         grid.performItemClick(null, 0, 0);
         Intent open = nextStarted(form);
         assertEquals(PreviewActivity.class.getName(), open.getComponent().getClassName());
@@ -152,11 +152,11 @@ public class CommodityPickersTest {
         ((ViewPager) preview.findViewById(R.id.pic_view)).setCurrentItem(1);
         Screens.idle();
         assertEquals("2/2", text(preview, R.id.text_update_index));
-        tap(preview.findViewById(R.id.text_update_delete));
-        assertTrue(withText(dialog(), "确定删除这张图片吗？") != null);
-        tap(withText(dialog(), "确定"));
+        click(preview.findViewById(R.id.text_update_delete));
+        assertTrue(withText(latestDialog(), "确定删除这张图片吗？") != null);
+        click(withText(latestDialog(), "确定"));
         assertEquals("1/1", text(preview, R.id.text_update_index));
-        tap(preview.findViewById(R.id.image_update_back));
+        click(preview.findViewById(R.id.image_update_back));
         assertTrue(preview.isFinishing());
         @SuppressWarnings("unchecked")
         List<PicModel> left = (List<PicModel>) shadowOf(preview).getResultIntent().getSerializableExtra("data");
@@ -176,17 +176,17 @@ public class CommodityPickersTest {
         AddCommodityActivity form = Robolectric.buildActivity(AddCommodityActivity.class,
                 new Intent().putExtra("type", "COMMODITY_INFO_TYPE_ADD")).setup().get();
         assertEquals("已添加", text(form, R.id.text_details));
-        tap(form.findViewById(R.id.text_details));
+        click(form.findViewById(R.id.text_details));
         Intent open = nextStarted(form);
         AddCommodityDetailsActivity details = Robolectric.buildActivity(AddCommodityDetailsActivity.class, open).setup().get();
         RecyclerView list = (RecyclerView) details.findViewById(R.id.rv_list);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        tap(row(list, 0).findViewById(R.id.text_delete));
-        tap(withText(dialog(), "确定"));
+        click(row(list, 0).findViewById(R.id.text_delete));
+        click(withText(latestDialog(), "确定"));
         assertEquals(1, list.getAdapter().getItemCount());
 
-        tap(details.findViewById(R.id.text_add));
+        click(details.findViewById(R.id.text_add));
         Intent pick = nextStarted(details);
         PicModel picked = new PicModel();
         picked.setPath("/sdcard/c.jpg");
@@ -215,7 +215,7 @@ public class CommodityPickersTest {
                 new Intent().putExtra("type", "COMMODITY_INFO_TYPE_ADD")).setup().get();
         GridView grid = (GridView) form.findViewById(R.id.grid_commodity_picture);
         assertEquals(2, grid.getAdapter().getCount());
-        Ui.pause();
+        Screens.waitBeforeNextTap();
         grid.performItemClick(null, 0, 0);
         Intent play = nextStarted(form);
         assertEquals(PreviewVideoActivity.class.getName(), play.getComponent().getClassName());
@@ -225,7 +225,7 @@ public class CommodityPickersTest {
         AddCommodityActivity fresh = Robolectric.buildActivity(AddCommodityActivity.class,
                 new Intent().putExtra("type", "COMMODITY_INFO_TYPE_ADD")).setup().get();
         GridView freshGrid = (GridView) fresh.findViewById(R.id.grid_commodity_picture);
-        Ui.pause();
+        Screens.waitBeforeNextTap();
         freshGrid.performItemClick(null, 1, 1);
         Intent pick = nextStarted(fresh);
         assertEquals(SelectVideoActivity.class.getName(), pick.getComponent().getClassName());

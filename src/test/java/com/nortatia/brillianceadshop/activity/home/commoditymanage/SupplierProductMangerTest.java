@@ -30,17 +30,17 @@ import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.dialog;
 import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.page;
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.row;
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.tap;
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.withText;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.Screens.click;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.latestDialog;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.withText;
 
 /**
  * Product management (SupplierProductMangerActivity) with its three tabs (on sale, off shelf, sold out),
@@ -104,16 +104,16 @@ public class SupplierProductMangerTest {
         assertEquals("全部售罄", ((TextView) row(list, 1).findViewById(R.id.supplier_selling_text_null)).getText().toString());
 
         server.ok("/commodityManage/batchUpdateIsOnShelfState", "\"\"");
-        tap(selling.findViewById(R.id.supplier_selling_batch));
+        click(selling.findViewById(R.id.supplier_selling_batch));
         assertEquals(View.VISIBLE, selling.findViewById(R.id.supplier_selling_self_operate_ll).getVisibility());
-        tap(selling.findViewById(R.id.supplier_selling_self_operate_under_shelf));
+        click(selling.findViewById(R.id.supplier_selling_self_operate_under_shelf));
         awaitToast("请选择商品");
         CompoundButton tick = (CompoundButton) row(list, 1).findViewById(R.id.item_supplier_iv_checkbox);
         assertEquals(View.VISIBLE, tick.getVisibility());
         tick.performClick();
-        tap(selling.findViewById(R.id.supplier_selling_self_operate_under_shelf));
-        assertTrue(withText(dialog(), "确定要下架这1件商品吗？") != null);
-        tap(withText(dialog(), "确定"));
+        click(selling.findViewById(R.id.supplier_selling_self_operate_under_shelf));
+        assertTrue(withText(latestDialog(), "确定要下架这1件商品吗？") != null);
+        click(withText(latestDialog(), "确定"));
 
         server.await("/commodityManage/batchUpdateIsOnShelfState");
         awaitToast("下架商品成功");
@@ -130,16 +130,16 @@ public class SupplierProductMangerTest {
         RecyclerView list = (RecyclerView) selling.findViewById(R.id.supplier_selling_rv);
         server.ok("/distributorGoods/setSkuDiscount", "\"\"");
 
-        tap(selling.findViewById(R.id.supplier_selling_batch));
+        click(selling.findViewById(R.id.supplier_selling_batch));
         ((CompoundButton) row(list, 0).findViewById(R.id.item_supplier_iv_checkbox)).performClick();
-        tap(selling.findViewById(R.id.text_self_set_discount));
-        View box = dialog();
+        click(selling.findViewById(R.id.text_self_set_discount));
+        View box = latestDialog();
         assertEquals("设置折扣", ((TextView) box.findViewById(R.id.text_title)).getText().toString());
         ((TextView) box.findViewById(R.id.edit_integral)).setText("99");
-        tap(box.findViewById(R.id.btn_confirm));
+        click(box.findViewById(R.id.btn_confirm));
         awaitToast("请输入0至95之间的整数");
         ((TextView) box.findViewById(R.id.edit_integral)).setText("80");
-        tap(box.findViewById(R.id.btn_confirm));
+        click(box.findViewById(R.id.btn_confirm));
 
         RecordedRequest request = server.await("/distributorGoods/setSkuDiscount");
         awaitToast("设置成功");
@@ -156,10 +156,10 @@ public class SupplierProductMangerTest {
         RecyclerView list = (RecyclerView) selling.findViewById(R.id.supplier_selling_rv);
         server.reply("/commodityManage/batchUpdateCutOffState", "{\"code\":\"500\",\"msg\":\"商品有未完成订单\"}");
 
-        tap(selling.findViewById(R.id.supplier_selling_batch));
+        click(selling.findViewById(R.id.supplier_selling_batch));
         ((CompoundButton) row(list, 0).findViewById(R.id.item_supplier_iv_checkbox)).performClick();
-        tap(selling.findViewById(R.id.supplier_selling_self_operate_del));
-        tap(withText(dialog(), "确定"));
+        click(selling.findViewById(R.id.supplier_selling_self_operate_del));
+        click(withText(latestDialog(), "确定"));
         server.await("/commodityManage/batchUpdateCutOffState");
         awaitToast("商品有未完成订单");
         assertTrue(server.body("/commodityManage/batchUpdateCutOffState").contains("shopCommodityBasicInformationIds=101"));
@@ -172,7 +172,7 @@ public class SupplierProductMangerTest {
         SupplierProductMangerActivity manager = open();
         SupplierSellingProductFragment sellingPage = page(manager, SupplierSellingProductFragment.class);
         RecyclerView list = (RecyclerView) sellingPage.getView().findViewById(R.id.supplier_selling_rv);
-        tap(row(list, 0));
+        click(row(list, 0));
         Intent open = nextStarted(manager);
         assertEquals(SupplierProductDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(101, open.getIntExtra("pId", 0));
@@ -206,22 +206,22 @@ public class SupplierProductMangerTest {
         RecyclerView list = (RecyclerView) off.findViewById(R.id.supplier_under_shelf_rv);
         server.ok("/commodityManage/batchUpdateIsOnShelfState", "\"\"");
 
-        tap(off.findViewById(R.id.supplier_under_shelf_batch));
+        click(off.findViewById(R.id.supplier_under_shelf_batch));
         ((CompoundButton) row(list, 0).findViewById(R.id.item_supplier_iv_checkbox)).performClick();
-        tap(off.findViewById(R.id.supplier_under_shelf_up_shelf));
-        tap(withText(dialog(), "确定"));
+        click(off.findViewById(R.id.supplier_under_shelf_up_shelf));
+        click(withText(latestDialog(), "确定"));
         awaitToast("上架商品成功");
         String on = server.body("/commodityManage/batchUpdateIsOnShelfState");
         assertTrue(on, on.contains("shopCommodityBasicInformationIds=101") && on.contains("isOnShelf=0"));
 
-        tap(row(list, 0));
+        click(row(list, 0));
         Intent open = nextStarted(manager);
         assertEquals(SupplierUnderShelfDetailActivity.class.getName(), open.getComponent().getClassName());
         server.ok("/commodityManage/selectCommodityAndSkuDetail", "{\"commodityName\":\"T恤\",\"isOnShelf\":1}");
         server.ok("/commodityManage/batchUpdateCutOffState", "\"\"");
         SupplierUnderShelfDetailActivity detail = Robolectric.buildActivity(SupplierUnderShelfDetailActivity.class, open).setup().get();
-        tap(detail.findViewById(R.id.supplier_self_operate_under_detail_del_btn));
-        tap(withText(dialog(), "确定"));
+        click(detail.findViewById(R.id.supplier_self_operate_under_detail_del_btn));
+        click(withText(latestDialog(), "确定"));
         awaitToast("删除商品成功");
         shadowOf(detail.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(detail.isFinishing());
@@ -246,7 +246,7 @@ public class SupplierProductMangerTest {
         assertEquals("图片不清晰", Screens.text(detail, R.id.supplier_under_detail_check_fail_reason));
         assertEquals("12", Screens.text(detail, R.id.supplier_under_detail_month_sell));
 
-        tap(detail.findViewById(R.id.supplier_under_detail_check_fail_recheck));
+        click(detail.findViewById(R.id.supplier_under_detail_check_fail_recheck));
         Intent edit = nextStarted(detail);
         assertEquals(AddCommodityActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("COMMODITY_INFO_TYPE_EDIT", edit.getStringExtra("type"));
@@ -260,7 +260,7 @@ public class SupplierProductMangerTest {
         SupplierProductDetailActivity detail = Robolectric.buildActivity(SupplierProductDetailActivity.class, open).setup().get();
         assertEquals(View.GONE, detail.findViewById(R.id.supplier_detail_btn_edit).getVisibility());
         waitFor(() -> "T恤".equals(Screens.text(detail, R.id.supplier_detail_name)), "the detail");
-        tap(detail.findViewById(R.id.supplier_detail_btn));
+        click(detail.findViewById(R.id.supplier_detail_btn));
         Intent add = nextStarted(detail);
         assertEquals(com.nortatia.brillianceadshop.activity.home.wholesale.SelectCommodityActivity.class.getName(),
                 add.getComponent().getClassName());
@@ -273,8 +273,8 @@ public class SupplierProductMangerTest {
         View soldOut = page(manager, SupplierSoldOutFragment.class).getView();
         RecyclerView list = (RecyclerView) soldOut.findViewById(R.id.supplier_sold_out_rv);
         assertEquals("短裤", ((TextView) row(list, 1).findViewById(R.id.item_supplier_tv_name)).getText().toString());
-        assertTrue(bodies(LIST).stream().anyMatch(body -> body.contains("type=3")));
-        tap(row(list, 1));
+        assertTrue(server.bodies(LIST).stream().anyMatch(body -> body.contains("type=3")));
+        click(row(list, 1));
         Intent open = nextStarted(manager);
         assertEquals(102, open.getIntExtra("pId", 0));
         assertEquals(0, open.getIntExtra("stockCount", -1));
@@ -283,9 +283,9 @@ public class SupplierProductMangerTest {
     @Test
     public void aWholesaleCategoryChosenFromThePanelFiltersTheOnSaleTab() {
         SupplierProductMangerActivity manager = open();
-        tap(manager.findViewById(R.id.supplier_pro_goods_type_ll_wholesale));
+        click(manager.findViewById(R.id.supplier_pro_goods_type_ll_wholesale));
         assertTrue(manager.findViewById(R.id.supplier_pro_goods_type_ll_wholesale).isSelected());
-        tap(manager.findViewById(R.id.txt_right_white));
+        click(manager.findViewById(R.id.txt_right_white));
         assertEquals(View.VISIBLE, manager.findViewById(R.id.supplier_pro_manger_categories).getVisibility());
         ListView categories = (ListView) manager.findViewById(R.id.supplier_pro_manger_grid_view);
         assertEquals(2, categories.getAdapter().getCount());
@@ -294,7 +294,7 @@ public class SupplierProductMangerTest {
         categories.performItemClick(null, 1, 1);
         assertEquals(View.GONE, manager.findViewById(R.id.supplier_pro_manger_categories).getVisibility());
         waitFor(() -> server.paths().size() > before, "the filtered list");
-        java.util.List<String> lists = bodies(LIST);
+        java.util.List<String> lists = server.bodies(LIST);
         String sent = lists.get(lists.size() - 1);
         assertTrue(sent, sent.contains("categoryId=7") && sent.contains("source=3") && sent.contains("type=1"));
     }
@@ -304,41 +304,20 @@ public class SupplierProductMangerTest {
         MyApplication.userInfoModels = new Gson().fromJson("{\"shopName\":\"小店\"}", UserInfoModel.class);
         SupplierProductMangerActivity manager = open();
         assertEquals(View.VISIBLE, manager.findViewById(R.id.supplier_pro_shipping_setting_trip).getVisibility());
-        tap(manager.findViewById(R.id.supplier_pro_shipping_setting_go));
+        click(manager.findViewById(R.id.supplier_pro_shipping_setting_go));
         Intent open = nextStarted(manager);
         assertEquals(FreightSettingActivity.class.getName(), open.getComponent().getClassName());
 
         server.ok("/Jshop/setShopPostage", "\"\"");
         ActivityController<FreightSettingActivity> screen = Robolectric.buildActivity(FreightSettingActivity.class, open).setup();
         FreightSettingActivity freight = screen.get();
-        tap(freight.findViewById(R.id.ll_shipping));
-        tap(freight.findViewById(R.id.txt_right_white));
+        click(freight.findViewById(R.id.ll_shipping));
+        click(freight.findViewById(R.id.txt_right_white));
         awaitToast("运费设置成功！");
         shadowOf(freight.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(server.body("/Jshop/setShopPostage").contains("mailType=1"));
         shadowOf(manager).receiveResult(open, shadowOf(freight).getResultCode(), shadowOf(freight).getResultIntent());
         assertEquals(View.GONE, manager.findViewById(R.id.supplier_pro_shipping_setting_trip).getVisibility());
         screen.destroy();
-    }
-
-    /** The form bodies of every request to {@code path}, in order. */
-    private java.util.List<String> bodies(String path) {
-        java.util.List<String> found = new java.util.ArrayList<>();
-        try {
-            java.lang.reflect.Field field = TestServer.class.getDeclaredField("requests");
-            field.setAccessible(true);
-            @SuppressWarnings("unchecked")
-            java.util.List<RecordedRequest> requests = (java.util.List<RecordedRequest>) field.get(server);
-            synchronized (requests) {
-                for (RecordedRequest request : requests) {
-                    if (request.getPath().split("\\?")[0].equals(path)) {
-                        found.add(java.net.URLDecoder.decode(request.getBody().clone().readUtf8(), "UTF-8"));
-                    }
-                }
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        return found;
     }
 }

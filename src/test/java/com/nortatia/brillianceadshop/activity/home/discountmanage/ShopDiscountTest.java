@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tap;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tapInDialog;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.idle;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
@@ -29,6 +27,8 @@ import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.Screens.click;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.clickText;
 
 /** The whole-shop discount: shown on the marketing page, edited (≤ 90, confirmed) and saved back. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,6 @@ public class ShopDiscountTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer().start();
-        com.nortatia.brillianceadshop.activity.home.finance.Taps.freshEventBus();
         loggedIn(0, 8, 21);
         DiscountManagementActivity.discount = 90d; // as a fresh start of the app has it
     }
@@ -58,7 +57,7 @@ public class ShopDiscountTest {
         assertTrue(server.body("/Jshop/selectShopDiscount").contains("userId=8&shopId=21&shopTypes=0"));
         assertEquals(85d, DiscountManagementActivity.discount, 0);
 
-        tap(page.findViewById(R.id.tv_edit));
+        click(page.findViewById(R.id.tv_edit));
         ShadowActivity.IntentForResult edit = com.nortatia.brillianceadshop.activity.home.finance.Taps.startedForResult(marketing);
         assertEquals(DistributionCreateDiscountActivity.class.getName(), edit.intent.getComponent().getClassName());
         Activity editor = Robolectric.buildActivity(DistributionCreateDiscountActivity.class, edit.intent).setup().get();
@@ -67,8 +66,8 @@ public class ShopDiscountTest {
         awaitToast("折扣数值超出范围");
         assertEquals("90", text(editor, R.id.distribution_create_discount_et));
         type(editor, R.id.distribution_create_discount_et, "80");
-        tap(editor, R.id.txt_right_white);
-        tapInDialog("确定");
+        click(editor, R.id.txt_right_white);
+        clickText("确定");
 
         waitFor(editor::isFinishing, "the saved discount");
         assertTrue(server.body("/Jshop/updateShopDiscount").contains("userId=8&shopId=21&discount=80&shopTypes=0"));
@@ -88,13 +87,13 @@ public class ShopDiscountTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_kong).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ll_operate).getVisibility());
 
-        tap(page.findViewById(R.id.whole_shop_text_discount_create));
+        click(page.findViewById(R.id.whole_shop_text_discount_create));
         Intent create = com.nortatia.brillianceadshop.activity.home.finance.Taps.startedForResult(marketing).intent;
         assertEquals(null, create.getStringExtra("discountNum"));
         Activity editor = Robolectric.buildActivity(DistributionCreateDiscountActivity.class, create).setup().get();
         type(editor, R.id.distribution_create_discount_et, "70");
-        tap(editor, R.id.txt_right_white);
-        tapInDialog("取消");
+        click(editor, R.id.txt_right_white);
+        clickText("取消");
         idle();
         assertEquals(null, server.find("/Jshop/updateShopDiscount"));
         assertTrue(!editor.isFinishing());

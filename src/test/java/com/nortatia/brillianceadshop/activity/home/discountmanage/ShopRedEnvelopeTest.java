@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.enterPassword;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tap;
 import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tapUntil;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
@@ -41,6 +39,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.Screens.click;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.enterPayPassword;
 
 /**
  * The shop's red packets: the list (opened from the draw page with "fhb", which goes straight to
@@ -57,7 +57,6 @@ public class ShopRedEnvelopeTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer().start();
-        com.nortatia.brillianceadshop.activity.home.finance.Taps.freshEventBus();
         server.ok("/reconciliationBenchmark", "\"ok\"").ok("/jRedPackage/getShareRedPackage", PACKETS);
         loggedIn(1, 8, 21);
         MyApplication.userInfoModels = new UserInfoModel();
@@ -93,8 +92,8 @@ public class ShopRedEnvelopeTest {
                 .findFragmentByTag("fragment_bottom_dialog")).getDialog();
         assertEquals("¥15.00", ((TextView) pay.findViewById(R.id.text_money)).getText().toString());
         waitFor(() -> ((TextView) pay.findViewById(R.id.text_wallet)).getText().toString().contains("300.00"), "the wallet");
-        tap(pay.findViewById(R.id.text_confirm));
-        enterPassword("123456");
+        click(pay.findViewById(R.id.text_confirm));
+        enterPayPassword("123456");
 
         Intent paid = nextStarted(sender);
         assertEquals(RedEnvelopePaySuccessActivity.class.getName(), paid.getComponent().getClassName());
@@ -110,7 +109,7 @@ public class ShopRedEnvelopeTest {
         assertEquals("钱包", text(success, R.id.red_envelope_pay_success_text_type));
         assertEquals("10", text(success, R.id.red_envelope_pay_success_text_count));
         int before = count("/jRedPackage/getShareRedPackage");
-        tap(success, R.id.red_envelope_pay_success_btn_look_red);
+        click(success, R.id.red_envelope_pay_success_btn_look_red);
         waitFor(() -> count("/jRedPackage/getShareRedPackage") > before, "the list to reload");
         assertTrue(success.isFinishing());
     }
@@ -133,7 +132,7 @@ public class ShopRedEnvelopeTest {
         awaitToast("红包个数不能少于1个");
         assertEquals("", text(sender, R.id.activity_send_red_envelope_count));
         assertFalse(submit.isEnabled());
-        tap(sender, R.id.activity_send_red_envelope_rule);
+        click(sender, R.id.activity_send_red_envelope_rule);
         assertEquals(RedPacksRulesActivity.class.getName(), nextStarted(sender).getComponent().getClassName());
 
         MyApplication.userInfoModels.setShopActive(0);
@@ -166,7 +165,7 @@ public class ShopRedEnvelopeTest {
     }
 
     private static String headerText(RecyclerView list, int id) {
-        View header = com.nortatia.brillianceadshop.activity.home.finance.Taps.row(list, 0);
+        View header = com.nortatia.brillianceadshop.testing.Lists.row(list, 0);
         return ((TextView) header.findViewById(id)).getText().toString();
     }
 

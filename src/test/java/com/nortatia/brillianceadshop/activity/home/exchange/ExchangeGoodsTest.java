@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.nortatia.brillianceadshop.testing.Screens;
 
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.idle;
@@ -172,7 +173,7 @@ public class ExchangeGoodsTest {
         View sheet = payTypes.getDialog().getWindow().getDecorView();
         assertEquals("¥8", ((TextView) sheet.findViewById(R.id.exchange_text_money)).getText().toString());
         waitFor(() -> sheet.findViewById(R.id.text_confirm).isEnabled(), "the wallet to be chosen");
-        OpenScreens.tap(sheet.findViewById(R.id.text_confirm));
+        Screens.click(sheet.findViewById(R.id.text_confirm));
         waitFor(() -> shown(PayDialog.class) != null, "the password");
         find(shown(PayDialog.class).getWindow().getDecorView(), EditText.class).setText("123456");
 

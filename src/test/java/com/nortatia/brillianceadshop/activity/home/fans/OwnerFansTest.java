@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nortatia.brillianceadshop.R;
-import com.nortatia.brillianceadshop.activity.my.Requests;
 import com.nortatia.brillianceadshop.activity.my.Views;
 import com.nortatia.brillianceadshop.testing.TestServer;
 
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -64,7 +64,7 @@ public class OwnerFansTest {
         assertTrue(body, body.contains("fansType=1") && body.contains("pageNo=1") && body.contains("pageSize=10")
                 && body.contains("shopId=21") && body.contains("userId=8"));
 
-        Views.layOut(list);
+        Lists.layOut(list);
         click(list.getChildAt(1).findViewById(R.id.text_copy));
         awaitToast("复制成功");
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -88,7 +88,7 @@ public class OwnerFansTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> activity.findViewById(R.id.tv_nothing_tip).getVisibility() == View.VISIBLE, "the empty result");
         assertEquals(2, server.paths().size());
-        String byName = Requests.bodies(server, "/Jshop/findShopFans").get(1);
+        String byName = server.bodies("/Jshop/findShopFans").get(1);
         assertTrue(byName, byName.contains("nickName=小明") && byName.contains("phone=&"));
 
         server.ok("/Jshop/findShopFans", FANS);
@@ -97,7 +97,7 @@ public class OwnerFansTest {
         RecyclerView results = (RecyclerView) activity.findViewById(R.id.search_result_rv);
         waitFor(() -> ((BaseQuickAdapter) results.getAdapter()).getData().size() == 2, "the search result");
         assertEquals(View.GONE, activity.findViewById(R.id.tv_nothing_tip).getVisibility());
-        String byPhone = Requests.bodies(server, "/Jshop/findShopFans").get(2);
+        String byPhone = server.bodies("/Jshop/findShopFans").get(2);
         assertTrue(byPhone, byPhone.contains("phone=13800000001") && byPhone.endsWith("nickName="));
 
         click(activity, R.id.tv_search_cancel);

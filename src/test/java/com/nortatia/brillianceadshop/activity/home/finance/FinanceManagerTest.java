@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.row;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.idle;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
@@ -30,6 +29,7 @@ import static com.nortatia.brillianceadshop.testing.Screens.text;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
 
 /**
  * The finance pages: the overview with its wallets, the paged bill list, and one wallet's page
@@ -48,7 +48,6 @@ public class FinanceManagerTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer().start();
-        com.nortatia.brillianceadshop.activity.home.finance.Taps.freshEventBus();
         server.ok("/billConfig", CONFIG);
     }
 

@@ -36,8 +36,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.row;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.enterPassword;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.enterPayPassword;
 
 /** Paper invoices: the list by status with its e-invoice, and a new invoice whose fee is paid from the wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class InvoiceTest {
         click(invoice, R.id.view_personal);
         click(invoice, R.id.view_wallet);
         tapUntil(invoice.findViewById(R.id.btn_confirm), () -> Taps.payDialog() != null, "the password dialog");
-        enterPassword("123456");
+        enterPayPassword("123456");
 
         server.await("/shopInvoice/commitInvoice");
         String sent = server.body("/shopInvoice/commitInvoice");

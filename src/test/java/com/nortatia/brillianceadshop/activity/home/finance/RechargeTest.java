@@ -17,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import static com.nortatia.brillianceadshop.activity.home.finance.FinanceManagerTest.MONEY;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.enterPassword;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tap;
 import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tapUntil;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
@@ -29,6 +27,8 @@ import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.Screens.click;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.enterPayPassword;
 
 /**
  * Recharging a wallet: by bank remittance (with random cents and the pay password), the check
@@ -42,7 +42,6 @@ public class RechargeTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer().start();
-        com.nortatia.brillianceadshop.activity.home.finance.Taps.freshEventBus();
         server.ok("/message/financialMessage", MONEY).ok("/reconciliationBenchmark", "\"ok\"");
         loggedIn(0, 8, 21);
         Activity finance = Robolectric.buildActivity(FinanceManagerActivity.class).setup().get();
@@ -61,7 +60,7 @@ public class RechargeTest {
                 new Intent().putExtra("FINANCE_TYPE", 102)).setup().get();
         assertEquals("当前钱包300", text(recharge, R.id.tv_now_money));
         type(recharge, R.id.et_recharge, "500");
-        tap(recharge, R.id.rl_type_huikuan);
+        click(recharge, R.id.rl_type_huikuan);
         tapUntil(recharge.findViewById(R.id.btn_shop_withdraw),
                 () -> shadowOf(recharge).peekNextStartedActivityForResult() != null, "the remittance page");
 
@@ -72,9 +71,9 @@ public class RechargeTest {
         Activity news = Robolectric.buildActivity(TransferNewsActivity.class, next.intent).setup().get();
         String amount = text(news, R.id.tv_need_money);
         assertTrue(amount, amount.matches("500\\.\\d\\d"));
-        tap(news, R.id.ll_faren);
+        click(news, R.id.ll_faren);
         tapUntil(news.findViewById(R.id.btn_shop_withdraw), () -> Taps.payDialog() != null, "the password dialog");
-        enterPassword("123456");
+        enterPayPassword("123456");
 
         Intent result = nextStarted(news);
         assertEquals(WithdrawSuccessActivity.class.getName(), result.getComponent().getClassName());
@@ -97,11 +96,11 @@ public class RechargeTest {
         type(wallet, R.id.et_recharge, "25000");
         awaitToast("充值金额不能大于2万");
         assertEquals("20000", text(wallet, R.id.et_recharge));
-        tap(wallet, R.id.btn_shop_withdraw);
+        click(wallet, R.id.btn_shop_withdraw);
         awaitToast("请选择充值方式");
         type(wallet, R.id.et_recharge, "");
-        tap(wallet, R.id.rl_type_zhifubao);
-        tap(wallet, R.id.btn_shop_withdraw);
+        click(wallet, R.id.rl_type_zhifubao);
+        click(wallet, R.id.btn_shop_withdraw);
         awaitToast("请输入充值金额");
 
         Activity red = Robolectric.buildActivity(RechargeActivity.class,
@@ -133,7 +132,7 @@ public class RechargeTest {
         assertEquals("100", text(page, R.id.tv_textview7));
         waitFor(() -> page.findViewById(R.id.view_discount).getVisibility() == View.VISIBLE, "the bonus");
         assertEquals("10", text(page, R.id.tv_textview10));
-        tap(page, R.id.btn_shop_withdraw);
+        click(page, R.id.btn_shop_withdraw);
         assertTrue(page.isFinishing());
     }
 

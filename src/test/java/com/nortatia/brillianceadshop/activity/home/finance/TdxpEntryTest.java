@@ -15,9 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.enterPassword;
 import static com.nortatia.brillianceadshop.activity.home.finance.Taps.payDialog;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tap;
 import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tapUntil;
 import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tapUntilToast;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
@@ -28,6 +26,8 @@ import static com.nortatia.brillianceadshop.testing.Screens.type;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.Screens.click;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.enterPayPassword;
 
 /** TDXP "入户": the counts page (gated by the real-name check) and the application paid by password. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,6 @@ public class TdxpEntryTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer().start();
-        com.nortatia.brillianceadshop.activity.home.finance.Taps.freshEventBus();
         server.ok("/reconciliationBenchmark", "\"ok\"");
         loggedIn(1, 8, 21);
     }
@@ -59,7 +58,7 @@ public class TdxpEntryTest {
         waitFor(() -> "1000".equals(text(counts, R.id.tv_ruhu_money)), "the counts");
         assertEquals("50", text(counts, R.id.tv_ruhu_now));
         assertTrue(server.body("/stock/readEnterCount").contains("userId=8&shopId=21&enterId=21&userType=1"));
-        tap(counts, R.id.btn_open_apply);
+        click(counts, R.id.btn_open_apply);
         Intent apply = nextStarted(counts);
         assertEquals(ApplyHomeActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals("200", apply.getStringExtra("enteredCount"));
@@ -70,9 +69,9 @@ public class TdxpEntryTest {
         waitFor(() -> "800".equals(text(home, R.id.tv_balance)), "the balances");
         assertTrue(server.body("/message/financialMessage").contains("userId=21&identityType=0"));
         type(home, R.id.et_recharge, "600");
-        tap(home, R.id.rl_type_qianbao);
+        click(home, R.id.rl_type_qianbao);
         tapUntil(home.findViewById(R.id.btn_shop_withdraw), () -> payDialog() != null, "the password dialog");
-        enterPassword("123456");
+        enterPayPassword("123456");
 
         Intent result = nextStarted(home);
         assertEquals(WithdrawSuccessActivity.class.getName(), result.getComponent().getClassName());
@@ -80,7 +79,7 @@ public class TdxpEntryTest {
         assertTrue(server.body("/stock/enterStock").contains("enterId=21&userType=1&enterNum=600&moneyType=3&pwd="
                 + StrUtil.MD5Encode("123456", "utf-8")));
         Activity done = Robolectric.buildActivity(WithdrawSuccessActivity.class, result).setup().get();
-        tap(done, R.id.btn_shop_withdraw);
+        click(done, R.id.btn_shop_withdraw);
         assertTrue(done.isFinishing());
         assertTrue(counts.isFinishing());
     }
@@ -92,18 +91,18 @@ public class TdxpEntryTest {
         Activity counts = Robolectric.buildActivity(LimitedTimeOpenActivity.class,
                 new Intent().putExtra("userType", 1)).setup().get();
         waitFor(() -> counts.findViewById(R.id.view_status_2).getVisibility() == View.VISIBLE, "the status");
-        tap(counts, R.id.btn_open_apply);
+        click(counts, R.id.btn_open_apply);
         awaitToast("实名信息异常");
-        tap(counts, R.id.btn_open_applygray);
+        click(counts, R.id.btn_open_applygray);
         awaitToast("暂未开通");
 
         Activity paid = apply(1);
-        tap(paid, R.id.rl_type_hongbao);
+        click(paid, R.id.rl_type_hongbao);
         type(paid, R.id.et_recharge, "600");
         tapUntilToast(paid.findViewById(R.id.btn_shop_withdraw), "红包余额不足");
-        tap(paid, R.id.rl_type_qianbao);
+        click(paid, R.id.rl_type_qianbao);
         type(paid, R.id.et_recharge, "499");
-        tap(paid, R.id.btn_shop_withdraw);
+        click(paid, R.id.btn_shop_withdraw);
         awaitToast("入户数量不得小于500");
 
         Activity free = apply(3);

@@ -19,10 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import static com.nortatia.brillianceadshop.activity.home.finance.FinanceManagerTest.MONEY;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.enterPassword;
 import static com.nortatia.brillianceadshop.activity.home.finance.Taps.payDialog;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.row;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tap;
 import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tapUntilToast;
 import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tapUntil;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
@@ -33,6 +30,9 @@ import static com.nortatia.brillianceadshop.testing.Screens.type;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.Screens.click;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.enterPayPassword;
 
 /**
  * Moving money out: withdrawing to a bank card, transferring to another user by phone, and
@@ -47,7 +47,6 @@ public class WithdrawAndTransferTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer().start();
-        com.nortatia.brillianceadshop.activity.home.finance.Taps.freshEventBus();
         server.ok("/message/financialMessage", MONEY).ok("/reconciliationBenchmark", "\"ok\"");
         loggedIn(0, 8, 21);
         Activity finance = Robolectric.buildActivity(FinanceManagerActivity.class).setup().get();
@@ -71,11 +70,11 @@ public class WithdrawAndTransferTest {
         waitFor(() -> text(withdraw, R.id.text_poundage).contains("1%"), "the fee");
         assertTrue(server.body("/financialInfo/withdrawalFee").contains("withdrawalType=0"));
 
-        tap(row(cards, 1));
+        click(row(cards, 1));
         type(withdraw, R.id.et_withdraw_num, "200");
         assertEquals("198", text(withdraw, R.id.tv_actual_num));
         tapUntil(withdraw.findViewById(R.id.btn_withdraw), () -> payDialog() != null, "the password dialog");
-        enterPassword("123456");
+        enterPayPassword("123456");
 
         Intent result = nextStarted(withdraw);
         assertEquals(WithdrawSuccessActivity.class.getName(), result.getComponent().getClassName());
@@ -101,14 +100,14 @@ public class WithdrawAndTransferTest {
 
         type(withdraw, R.id.et_withdraw_num, "150");
         tapUntilToast(withdraw.findViewById(R.id.btn_withdraw), "请选择银行卡");
-        tap(row(cards, 0));
+        click(row(cards, 0));
         type(withdraw, R.id.et_withdraw_num, "99");
-        tap(withdraw, R.id.btn_withdraw);
+        click(withdraw, R.id.btn_withdraw);
         awaitToast("提现金额不能少于100");
         type(withdraw, R.id.et_withdraw_num, "301");
         awaitToast("数额超出");
         assertEquals("", text(withdraw, R.id.et_withdraw_num));
-        tap(withdraw, R.id.tv_withdrawsss);
+        click(withdraw, R.id.tv_withdrawsss);
         assertEquals("300", text(withdraw, R.id.et_withdraw_num));
         assertEquals(null, payDialog());
     }
@@ -128,7 +127,7 @@ public class WithdrawAndTransferTest {
         typeIn(others, R.id.et_transfer_num, "12.5");
         typeIn(others, R.id.et_Transfer_Note, "货款");
         tapUntil(others.findViewById(R.id.btn_transfer), () -> payDialog() != null, "the password dialog");
-        enterPassword("654321");
+        enterPayPassword("654321");
 
         Intent result = nextStarted(transfer);
         assertEquals(WithdrawSuccessActivity.class.getName(), result.getComponent().getClassName());
@@ -155,8 +154,8 @@ public class WithdrawAndTransferTest {
         assertEquals("1234.5", textIn(wallet, R.id.et_transfer_num));
         typeIn(wallet, R.id.et_transfer_num, "100");
         assertEquals("90", textIn(wallet, R.id.text_account_money));
-        tap(wallet.findViewById(R.id.btn_transfer));
-        enterPassword("111111");
+        click(wallet.findViewById(R.id.btn_transfer));
+        enterPayPassword("111111");
 
         Intent result = nextStarted(transfer);
         assertEquals("红包", result.getStringExtra("text5"));

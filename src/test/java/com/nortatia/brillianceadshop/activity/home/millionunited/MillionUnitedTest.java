@@ -20,11 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.enterPassword;
 import static com.nortatia.brillianceadshop.activity.home.finance.Taps.page;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.row;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tap;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tapInDialog;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
@@ -33,6 +29,10 @@ import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.Screens.click;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.enterPayPassword;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.clickText;
 
 /**
  * 万众一星: the draw page and joining a phase with the pay password, the join result, my entries
@@ -52,7 +52,6 @@ public class MillionUnitedTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer().start();
-        com.nortatia.brillianceadshop.activity.home.finance.Taps.freshEventBus();
         server.ok("/allweek/activity", ACTIVE);
         loggedIn(0, 8, 21);
     }
@@ -72,9 +71,9 @@ public class MillionUnitedTest {
         assertTrue(server.body("/allweek/activity").contains("userId=8&identityType=0&shopId=21"));
         assertEquals(View.VISIBLE, draw.findViewById(R.id.view_lamp).getVisibility());
 
-        tap(row(phases, 0).findViewById(R.id.btn_confirm));
-        tapInDialog("确认参与");
-        enterPassword("123456");
+        click(row(phases, 0).findViewById(R.id.btn_confirm));
+        clickText("确认参与");
+        enterPayPassword("123456");
 
         Intent result = nextStarted(draw);
         assertEquals(JoinResultActivity.class.getName(), result.getComponent().getClassName());
@@ -87,7 +86,7 @@ public class MillionUnitedTest {
         Activity joined = Robolectric.buildActivity(JoinResultActivity.class, result).setup().get();
         assertEquals("您获得了2个兑奖号，祝您成为万众一星！", text(joined, R.id.join_result_success_winning_number_count));
         assertEquals(5, ((GridView) joined.findViewById(R.id.join_result_success_winning_number_grid)).getAdapter().getCount());
-        tap(joined, R.id.join_result_success_to_my_join);
+        click(joined, R.id.join_result_success_to_my_join);
         Intent mine = nextStarted(joined);
         assertEquals(MillionUnitMyJoinActivity.class.getName(), mine.getComponent().getClassName());
         assertEquals(0, mine.getIntExtra("userType", -1));
@@ -99,9 +98,9 @@ public class MillionUnitedTest {
         Activity draw = drawPage();
         RecyclerView phases = (RecyclerView) draw.findViewById(R.id.recycler_view);
         waitFor(() -> phases.getAdapter() != null && phases.getAdapter().getItemCount() == 1, "the phases");
-        tap(row(phases, 0).findViewById(R.id.btn_confirm));
-        tapInDialog("确认参与");
-        enterPassword("123456");
+        click(row(phases, 0).findViewById(R.id.btn_confirm));
+        clickText("确认参与");
+        enterPayPassword("123456");
 
         Intent result = nextStarted(draw);
         assertEquals(1, result.getIntExtra("type", -1));
@@ -125,8 +124,8 @@ public class MillionUnitedTest {
         waitFor(() -> entries.getAdapter().getItemCount() >= 1, "my entries");
         assertTrue(server.body("/allweek/participatestate").contains("start=0&length=10"));
 
-        tap(row(entries, 0).findViewById(R.id.item_million_my_join_disclosed_btn));
-        tapInDialog("确认领取");
+        click(row(entries, 0).findViewById(R.id.item_million_my_join_disclosed_btn));
+        clickText("确认领取");
         awaitToast("领取成功");
         assertTrue(server.body("/allweek/award").contains("identityType=0&recordId=9&truePhase=12&orderNum=O9"));
         Intent received = nextStarted(mine);
@@ -148,13 +147,13 @@ public class MillionUnitedTest {
         RecyclerView entries = (RecyclerView) doing.findViewById(R.id.fragment_million_my_join_doing_rv);
         waitFor(() -> entries.getAdapter().getItemCount() >= 1, "my ongoing entries");
 
-        tap(row(entries, 0).findViewById(R.id.item_million_my_join_doing_tv_see_number));
+        click(row(entries, 0).findViewById(R.id.item_million_my_join_doing_tv_see_number));
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()
                 instanceof com.nortatia.brillianceadshop.view.dialog.WinningNumberDialog);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-        tap(row(entries, 0).findViewById(R.id.item_million_my_join_doing_btn));
-        tapInDialog("确认参与");
-        enterPassword("654321");
+        click(row(entries, 0).findViewById(R.id.item_million_my_join_doing_btn));
+        clickText("确认参与");
+        enterPayPassword("654321");
 
         Intent result = nextStarted(mine);
         assertEquals(JoinResultActivity.class.getName(), result.getComponent().getClassName());

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -78,7 +79,7 @@ public class AnnouncementTest {
         waitFor(() -> list.getAdapter().getItemCount() >= 3, "the announcements");
         String path = server.request("/notice/findNoticerByCriteria").getPath();
         assertTrue(path, path.contains("buyerSeller=2") && path.contains("pageNo=1") && path.contains("pageSize=5"));
-        Views.layOut(list);
+        Lists.layOut(list);
         assertEquals("公告2", ((TextView) list.getChildAt(1).findViewById(R.id.tv_anno_title)).getText().toString());
 
         tap(list, list.getChildAt(1));
@@ -96,7 +97,7 @@ public class AnnouncementTest {
         waitFor(() -> list.getAdapter().getItemCount() >= 5, "the first page");
         server.ok("/notice/findNoticerByCriteria", notices(6, 2));
         waitFor(() -> {
-            Views.layOut(list);
+            Lists.layOut(list);
             return ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size() == 7;
         }, "the second page");
         assertTrue(server.paths().toString(), server.paths().stream().anyMatch(p -> p.contains("pageNo=2")));

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nortatia.brillianceadshop.R;
-import com.nortatia.brillianceadshop.activity.my.Requests;
 import com.nortatia.brillianceadshop.activity.my.Views;
 import com.nortatia.brillianceadshop.testing.TestServer;
 
@@ -19,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
@@ -61,7 +61,7 @@ public class FinanceMessagesTest {
         String body = server.body("/note/noteList");
         assertTrue(body, body.contains("noteType=1") && body.contains("identityType=1") && body.contains("start=0")
                 && body.contains("length=5") && body.contains("shopId=21"));
-        Views.layOut(list);
+        Lists.layOut(list);
         View row = list.getChildAt(0);
         assertEquals("+74.50", ((TextView) row.findViewById(R.id.finance_tv_money)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.finance_tip).getVisibility());
@@ -94,10 +94,10 @@ public class FinanceMessagesTest {
         waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 5, "the first page");
         server.ok("/note/noteList", "[" + WEEK_NOTE.replace("\"n1\"", "\"n6\"") + "]");
         waitFor(() -> {
-            Views.layOut(list);
+            Lists.layOut(list);
             return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 6;
         }, "the next page");
-        List<String> bodies = Requests.bodies(server, "/note/noteList");
+        List<String> bodies = server.bodies("/note/noteList");
         assertTrue(bodies.toString(), bodies.get(bodies.size() - 1).contains("start=5"));
 
         server.ok("/note/noteList", "[]");
@@ -116,7 +116,7 @@ public class FinanceMessagesTest {
                     new Intent().putExtra("flag", kind[0])).setup().get();
             RecyclerView list = (RecyclerView) messages.findViewById(R.id.all_messages_rv);
             waitFor(() -> list.getAdapter().getItemCount() >= 1, "the " + kind[0] + " messages");
-            Views.layOut(list);
+            Lists.layOut(list);
             assertEquals(kind[1], text(messages, R.id.txt_title_white));
             assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }

@@ -25,12 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.enterPassword;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.find;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.row;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tap;
 import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tapUntil;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tapInDialog;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.idle;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
@@ -41,6 +36,11 @@ import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.Screens.click;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.enterPayPassword;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.find;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.clickText;
 
 /** Red packets tied to one goods: a preset or typed amount, a count, optionally chosen fans, paid from the wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,6 @@ public class SendRedPacksTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer().start();
-        com.nortatia.brillianceadshop.activity.home.finance.Taps.freshEventBus();
         server.ok("/reconciliationBenchmark", "\"ok\"").ok("/Jshop/findShopFans",
                 "{\"fansVos\":[{\"userId\":31,\"phone\":\"131\"},{\"userId\":32,\"phone\":\"132\"}]}");
         loggedIn(1, 8, 21);
@@ -68,7 +67,7 @@ public class SendRedPacksTest {
         Activity sender = sender();
         assertEquals("零售", text(sender, R.id.send_red_pack_text_type));
         GridView presets = (GridView) sender.findViewById(R.id.send_red_pack_grid);
-        tap(sender, R.id.view_count_num);
+        click(sender, R.id.view_count_num);
         type(sender, R.id.send_red_pack_input_packs_count, "3");
         presets.performItemClick(presets.getAdapter().getView(1, null, presets), 1, 1);
         idle();
@@ -76,11 +75,11 @@ public class SendRedPacksTest {
 
         ((CompoundButton) sender.findViewById(R.id.send_red_pack_switch_btn)).setChecked(true);
         assertEquals(View.VISIBLE, sender.findViewById(R.id.send_red_pack_go_select_fans_rl).getVisibility());
-        tap(sender, R.id.send_red_pack_go_select_fans_rl);
+        click(sender, R.id.send_red_pack_go_select_fans_rl);
         RecyclerView fans = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
-        tap(row(fans, 0));
-        tap(row(fans, 1));
-        tapInDialog("确定");
+        click(row(fans, 0));
+        click(row(fans, 1));
+        clickText("确定");
         assertEquals("已指定2位粉丝", text(sender, R.id.send_red_pack_go_select_fans_text));
         assertEquals("指定粉丝可领取2个，剩余1个新用户可领", text(sender, R.id.send_red_pack_input_count_tip));
 
@@ -89,8 +88,8 @@ public class SendRedPacksTest {
         Dialog pay = ((DialogFragment) ((FragmentActivity) sender).getSupportFragmentManager()
                 .findFragmentByTag("fragment_bottom_dialog")).getDialog();
         waitFor(() -> ((TextView) pay.findViewById(R.id.text_wallet)).getText().toString().contains("300"), "the wallet");
-        tap(pay.findViewById(R.id.text_confirm));
-        enterPassword("123456");
+        click(pay.findViewById(R.id.text_confirm));
+        enterPayPassword("123456");
 
         Intent paid = nextStarted(sender);
         assertEquals(RedEnvelopePaySuccessActivity.class.getName(), paid.getComponent().getClassName());
@@ -102,7 +101,7 @@ public class SendRedPacksTest {
                 && sent.contains("goodId=77"));
 
         Activity success = Robolectric.buildActivity(RedEnvelopePaySuccessActivity.class, paid).setup().get();
-        tap(success, R.id.red_envelope_pay_success_btn_look_red);
+        click(success, R.id.red_envelope_pay_success_btn_look_red);
         Intent look = nextStarted(success);
         assertEquals(ShareRedPacksActivity.class.getName(), look.getComponent().getClassName());
     }
@@ -111,10 +110,10 @@ public class SendRedPacksTest {
     public void fewerPacketsThanChosenFansOrAnOddAmountCannotBeSent() {
         Activity sender = sender();
         View commit = sender.findViewById(R.id.send_red_pack_commit);
-        tap(sender, R.id.view_count_num);
+        click(sender, R.id.view_count_num);
         type(sender, R.id.send_red_pack_input_packs_count, "1");
         assertTrue(commit.isEnabled());
-        tap(sender, R.id.view_money_num);
+        click(sender, R.id.view_money_num);
         type(sender, R.id.send_red_pack_input_amount, "1.2");
         assertFalse(commit.isEnabled());
         type(sender, R.id.send_red_pack_input_amount, "2");
@@ -123,11 +122,11 @@ public class SendRedPacksTest {
         assertEquals("1", text(sender, R.id.send_red_pack_input_packs_count));
 
         ((CompoundButton) sender.findViewById(R.id.send_red_pack_switch_btn)).setChecked(true);
-        tap(sender, R.id.send_red_pack_go_select_fans_rl);
+        click(sender, R.id.send_red_pack_go_select_fans_rl);
         RecyclerView fans = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
-        tap(row(fans, 0));
-        tap(row(fans, 1));
-        tapInDialog("确定");
+        click(row(fans, 0));
+        click(row(fans, 1));
+        clickText("确定");
         assertEquals("当前已指定2位粉丝，至少发2个红包", text(sender, R.id.send_red_pack_input_count_tip));
         assertFalse(commit.isEnabled());
     }

@@ -17,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.row;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tap;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.idle;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
@@ -26,6 +24,8 @@ import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.Screens.click;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
 
 /** Red-packet goods: the list by type and sales, the keyword search (a second page), and the way to my shares. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,6 @@ public class ShareProfitTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer().start();
-        com.nortatia.brillianceadshop.activity.home.finance.Taps.freshEventBus();
         server.ok("/goodsSearch/selectRedPacketGoods", GOODS);
         loggedIn(1, 8, 21);
     }
@@ -57,7 +56,7 @@ public class ShareProfitTest {
         String sent = server.body("/goodsSearch/selectRedPacketGoods");
         assertTrue(sent, sent.contains("\"pageNum\":1") && sent.contains("\"sortType\":1") && sent.contains("\"type\":2"));
 
-        tap(goods, R.id.btn_red_envelopes);
+        click(goods, R.id.btn_red_envelopes);
         assertEquals(ShareCommodityActivity.class.getName(), nextStarted(goods).getComponent().getClassName());
 
         // A keyword typed on this page opens a second one in search mode (the page starts itself so).
@@ -78,11 +77,11 @@ public class ShareProfitTest {
         Activity goods = Robolectric.buildActivity(ShareProfitActivity.class).setup().get();
         RecyclerView list = (RecyclerView) goods.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1, "the goods");
-        tap(row(list, 0).findViewById(R.id.btn_share));
+        click(row(list, 0).findViewById(R.id.btn_share));
         awaitToast("暂无分享权限，您可以去开通共享店铺或升级用户等级到v1");
 
         server.ok("/goodsSearch/selectRedPacketGoods", "[]");
-        tap(goods, R.id.text_selling);
+        click(goods, R.id.text_selling);
         waitFor(() -> goods.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE, "the empty list");
         idle();
         assertEquals(2, count("/goodsSearch/selectRedPacketGoods"));

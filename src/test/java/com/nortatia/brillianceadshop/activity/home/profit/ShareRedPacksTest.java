@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.row;
-import static com.nortatia.brillianceadshop.activity.home.finance.Taps.tap;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
@@ -27,6 +25,7 @@ import static com.nortatia.brillianceadshop.testing.Screens.text;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
 
 /**
  * "My red-packet shares": the goods list, one goods' red packets in three tabs, a packet's detail
@@ -44,7 +43,6 @@ public class ShareRedPacksTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer().start();
-        com.nortatia.brillianceadshop.activity.home.finance.Taps.freshEventBus();
         loggedIn(1, 8, 21);
     }
 
@@ -74,7 +72,7 @@ public class ShareRedPacksTest {
         RecyclerView canShare = (RecyclerView) page(pager, 0).findViewById(R.id.fragment_can_share_rv);
         waitFor(() -> canShare.getAdapter().getItemCount() >= 1, "the packets");
         assertTrue(server.body("/jRedPackage/getGettingShared").contains("goodId=77&searchType="));
-        tap(row(canShare, 0));
+        click(row(canShare, 0));
         Intent detail = nextStarted(tabs);
         assertEquals(ShareRedPacksDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("flag"));
@@ -102,7 +100,7 @@ public class ShareRedPacksTest {
         ViewPager pager = (ViewPager) tabs.findViewById(R.id.activity_share_red_packs_vp);
         RecyclerView expired = (RecyclerView) page(pager, 2).findViewById(R.id.fragment_expired_rv);
         waitFor(() -> expired.getAdapter() != null && expired.getAdapter().getItemCount() >= 1, "the expired packets");
-        tap(row(expired, 0));
+        click(row(expired, 0));
         Intent detail = nextStarted(tabs);
         assertEquals("3", detail.getStringExtra("flag"));
         assertEquals(5, ((CanShareBean) detail.getSerializableExtra("data")).getShareRedpackageId());

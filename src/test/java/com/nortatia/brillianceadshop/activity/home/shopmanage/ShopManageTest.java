@@ -246,12 +246,12 @@ public class ShopManageTest {
         Intent open = nextStarted(hub);
         BasicInfoActivity info = Robolectric.buildActivity(BasicInfoActivity.class, open).setup().get();
         assertEquals("待完善", text(info, R.id.text_shop_address));
-        tap(info, R.id.view_shop_pic);
+        click(info, R.id.view_shop_pic);
         info.updateImg("http://img/pic.jpg", (ImageView) info.findViewById(R.id.image_shop_pic));
-        tap(info, R.id.view_shop_logo);
+        click(info, R.id.view_shop_logo);
         info.updateImg("http://img/logo.jpg", (ImageView) info.findViewById(R.id.image_shop_logo));
 
-        tap(info, R.id.view_shop_name);
+        click(info, R.id.view_shop_name);
         Intent nameOpen = nextStarted(info);
         assertEquals("notSubmitted", nameOpen.getStringExtra("type_key"));
         ChangeActivity name = Robolectric.buildActivity(ChangeActivity.class, nameOpen).setup().get();
@@ -261,7 +261,7 @@ public class ShopManageTest {
         shadowOf(info).receiveResult(nameOpen, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
         assertEquals("好运小店", text(info, R.id.text_shop_name));
 
-        tap(info, R.id.view_shop_address);
+        click(info, R.id.view_shop_address);
         Intent addressOpen = nextStarted(info);
         assertEquals(ActivationActivity.class.getName(), addressOpen.getComponent().getClassName());
         shadowOf(info).receiveResult(addressOpen, Activity.RESULT_OK, new Intent().putExtra("region", "广东省深圳市")
@@ -269,7 +269,7 @@ public class ShopManageTest {
                 .putExtra("longitude", "113.9").putExtra("latitude", "22.5"));
         assertEquals("广东省深圳市科技园1号", text(info, R.id.text_shop_address));
 
-        tap(info, R.id.btn_confirm);
+        click(info, R.id.btn_confirm);
         waitFor(info::isFinishing, "the form to close");
         String sent = server.body("/checkShop/commitCheckApply");
         assertTrue(sent, sent.contains("shopId=21") && sent.contains("shopName=好运小店") && sent.contains("shopLogo=http://img/logo.jpg")
@@ -292,21 +292,21 @@ public class ShopManageTest {
         BasicInfoActivity info = Robolectric.buildActivity(BasicInfoActivity.class,
                 new Intent().putExtra("EXAMINE_STATUS", verified)).setup().get();
         assertEquals("必填，审核成功后不可更改", text(info, R.id.text_shop_business_tip));
-        tap(info, R.id.btn_confirm);
+        click(info, R.id.btn_confirm);
         awaitToast("请上传店铺logo");
-        tap(info, R.id.view_shop_logo);
+        click(info, R.id.view_shop_logo);
         info.updateImg("http://img/logo.jpg", (ImageView) info.findViewById(R.id.image_shop_logo));
-        tap(info, R.id.btn_confirm);
+        click(info, R.id.btn_confirm);
         awaitToast("请完善店铺地址");
-        tap(info, R.id.view_shop_address);
+        click(info, R.id.view_shop_address);
         shadowOf(info).receiveResult(nextStarted(info), Activity.RESULT_OK, new Intent().putExtra("region", "深圳")
                 .putExtra("regionCode", "440300").putExtra("addressDetail2", "1号")
                 .putExtra("longitude", "113.9").putExtra("latitude", "22.5"));
-        tap(info, R.id.btn_confirm);
+        click(info, R.id.btn_confirm);
         awaitToast("请上传店铺营业执照");
-        tap(info, R.id.view_shop_business);
+        click(info, R.id.view_shop_business);
         info.updateImg("http://img/licence.jpg", (ImageView) info.findViewById(R.id.image_shop_business));
-        tap(info, R.id.btn_confirm);
+        click(info, R.id.btn_confirm);
         awaitToast("店铺名称重复");
         assertTrue(!info.isFinishing());
 
@@ -317,20 +317,8 @@ public class ShopManageTest {
                 new Intent().putExtra("EXAMINE_STATUS", searchable)).setup().get();
         assertEquals(View.GONE, readOnly.findViewById(R.id.btn_confirm).getVisibility());
         assertEquals(View.GONE, readOnly.findViewById(R.id.view_shop_business).getVisibility());
-        tap(readOnly, R.id.view_shop_name);
+        click(readOnly, R.id.view_shop_name);
         assertEquals(null, shadowOf(readOnly).getNextStartedActivity());
-    }
-
-    /** A tap on a screen that drops taps closer than 800 ms apart (Utils.isFastClick), as a user's would be. */
-    private static void tap(Activity activity, int id) {
-        try {
-            java.lang.reflect.Field last = com.my.base.commonui.utils.Utils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        click(activity, id);
     }
 
     private static void typeIn(View root, int id, String text) {

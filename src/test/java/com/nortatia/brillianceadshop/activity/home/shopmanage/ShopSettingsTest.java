@@ -23,10 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.dialog;
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.row;
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.tap;
-import static com.nortatia.brillianceadshop.activity.home.commoditymanage.Ui.withText;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
 import static com.nortatia.brillianceadshop.testing.Screens.text;
@@ -35,6 +31,10 @@ import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.Screens.click;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.latestDialog;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.withText;
 
 /**
  * The shop information screen (ShopManagementActivity) of a supplier and of a physical store, the voice
@@ -77,9 +77,9 @@ public class ShopSettingsTest {
         String sent = server.body("/Jshop/initPhysicalShop");
         assertTrue(sent, sent.contains("shopId=21") && sent.contains("userId=8") && sent.contains("shopTypes=2"));
 
-        tap(shop.findViewById(R.id.rl_shop_name));
+        click(shop.findViewById(R.id.rl_shop_name));
         assertEquals(null, shadowOf(shop).getNextStartedActivity());
-        tap(shop.findViewById(R.id.rl_shop_phone));
+        click(shop.findViewById(R.id.rl_shop_phone));
         Intent phoneOpen = nextStarted(shop);
         ChangeActivity phone = Robolectric.buildActivity(ChangeActivity.class, phoneOpen).setup().get();
         type(phone, R.id.tv_changes, "13900000002");
@@ -88,15 +88,15 @@ public class ShopSettingsTest {
         shadowOf(shop).receiveResult(phoneOpen, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
         assertEquals("13900000002", text(shop, R.id.tv_shop_phone));
 
-        tap(shop.findViewById(R.id.rl_shop_postage));
+        click(shop.findViewById(R.id.rl_shop_postage));
         Intent freightOpen = nextStarted(shop);
         assertEquals(5, freightOpen.getIntExtra("mailType", 0));
         assertEquals(8.0, freightOpen.getDoubleExtra("postAge", 0), 0);
         server.ok("/Jshop/setShopPostage", "\"\"");
         ActivityController<FreightSettingActivity> screen = Robolectric.buildActivity(FreightSettingActivity.class, freightOpen).setup();
         FreightSettingActivity freight = screen.get();
-        tap(freight.findViewById(R.id.ll_pay));
-        tap(freight.findViewById(R.id.txt_right_white));
+        click(freight.findViewById(R.id.ll_pay));
+        click(freight.findViewById(R.id.txt_right_white));
         awaitToast("运费设置成功！");
         shadowOf(freight.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         shadowOf(shop).receiveResult(freightOpen, shadowOf(freight).getResultCode(), shadowOf(freight).getResultIntent());
@@ -114,7 +114,7 @@ public class ShopSettingsTest {
         assertEquals("90%", text(shop, R.id.tv_shop_discount));
         assertEquals("正品", text(shop, R.id.tv_shop_label));
 
-        tap(shop.findViewById(R.id.rl_shop_label));
+        click(shop.findViewById(R.id.rl_shop_label));
         Intent labelOpen = nextStarted(shop);
         ChangeActivity label = Robolectric.buildActivity(ChangeActivity.class, labelOpen).setup().get();
         type(label, R.id.tv_changes, "老字号");
@@ -124,7 +124,7 @@ public class ShopSettingsTest {
         shadowOf(shop).receiveResult(labelOpen, shadowOf(label).getResultCode(), shadowOf(label).getResultIntent());
         assertEquals("老字号", text(shop, R.id.tv_shop_label));
 
-        tap(shop.findViewById(R.id.rl_shop_classification));
+        click(shop.findViewById(R.id.rl_shop_classification));
         Intent classOpen = nextStarted(shop);
         assertEquals(ShopClassificationActivity.class.getName(), classOpen.getComponent().getClassName());
         assertEquals("Submitted", classOpen.getStringExtra("type_key"));
@@ -136,7 +136,7 @@ public class ShopSettingsTest {
         server.ok("/Jshop/updateSoundPush", "\"\"");
         VoiceSettingActivity voice = Robolectric.setupActivity(VoiceSettingActivity.class);
         assertEquals("未设置 >", text(voice, R.id.text_voice_time));
-        tap(voice.findViewById(R.id.view_voice_time));
+        click(voice.findViewById(R.id.view_voice_time));
         Intent open = nextStarted(voice);
         assertEquals("voice", open.getStringExtra("tag"));
 
@@ -161,20 +161,20 @@ public class ShopSettingsTest {
         MyApplication.userInfoModels = null;
         ShopTimeActivity time = Robolectric.buildActivity(ShopTimeActivity.class,
                 new Intent().putExtra("type_key", "notSubmitted").putExtra("tag", "business")).setup().get();
-        tap(time.findViewById(R.id.rl_open_week));
-        View week = dialog();
+        click(time.findViewById(R.id.rl_open_week));
+        View week = latestDialog();
         RecyclerView days = (RecyclerView) week.findViewById(R.id.rv_week_list);
-        tap(row(days, 0));
-        tap(row(days, 2));
-        tap(week.findViewById(R.id.tv_determine));
+        click(row(days, 0));
+        click(row(days, 2));
+        click(week.findViewById(R.id.tv_determine));
 
-        tap(time.findViewById(R.id.rl_open_time));
-        View wheels = dialog();
+        click(time.findViewById(R.id.rl_open_time));
+        View wheels = latestDialog();
         NumberPicker start = picker(wheels, 0);
         NumberPicker end = picker(wheels, 1);
         start.setValue(18);
         end.setValue(36);
-        tap(withText(wheels, "确定"));
+        click(withText(wheels, "确定"));
         assertEquals("9:00-18:00", text(time, R.id.tv_times));
 
         Screens.click(time, R.id.txt_right_white);

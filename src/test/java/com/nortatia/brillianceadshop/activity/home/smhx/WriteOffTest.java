@@ -7,6 +7,7 @@ import android.view.View;
 import com.nortatia.brillianceadshop.R;
 import com.nortatia.brillianceadshop.activity.my.Views;
 import com.nortatia.brillianceadshop.model.msg.DeliverGoodsMsg;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
 import com.nortatia.brillianceadshop.testing.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -96,7 +97,8 @@ public class WriteOffTest {
         assertEquals("买家已付款", text(order, R.id.text_order_status));
         assertEquals("收货人：赵六", text(order, R.id.text_contacts));
         assertEquals("订单编号：2026121200006", text(order, R.id.text_order_num));
-        clickUntil(order.findViewById(R.id.btn_write_off), () -> server.find("/Jshop/myShopOrder/pushCommodity") != null, "the write-off");
+        click(order, R.id.btn_write_off);
+        server.await("/Jshop/myShopOrder/pushCommodity");
 
         String path = server.request("/Jshop/myShopOrder/pushCommodity").getPath();
         String writeOff = server.body("/Jshop/myShopOrder/pushCommodity");
@@ -162,7 +164,7 @@ public class WriteOffTest {
         shadowOf(order.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         WriteOffOrderDetailsActivity again = Robolectric.buildActivity(WriteOffOrderDetailsActivity.class, details).setup().get();
         clickUntil(again.findViewById(R.id.text_contacts_phone), () -> (prompt[0] = ShadowDialog.getLatestDialog()).isShowing()
-                && Views.withText(prompt[0].getWindow().getDecorView(), "确定") != null, "the prompt once more");
+                && ShownDialogs.withText(prompt[0].getWindow().getDecorView(), "确定") != null, "the prompt once more");
         click(Views.withText(prompt[0], "确定"));
         Intent call = nextStarted(again);
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.nortatia.brillianceadshop.R;
 import com.nortatia.brillianceadshop.activity.proxyarea.Dialogs;
 import com.nortatia.brillianceadshop.activity.proxyarea.Opened;
-import com.nortatia.brillianceadshop.activity.proxyarea.Requests;
 import com.nortatia.brillianceadshop.testing.Screens;
 import com.nortatia.brillianceadshop.testing.TestServer;
 
@@ -19,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
@@ -57,7 +57,7 @@ public class HatchFirmTest {
     public void theFirmListShowsTheCartCountAndOpensAFirmOrOneOfItsGoods() {
         server.ok("/Jshop/selectHatchList", FIRMS).ok("/car/countGoodInCar", "\"3\"");
         HatchFirmActivity hatch = opened.start(HatchFirmActivity.class, new Intent());
-        View row = Dialogs.row((RecyclerView) hatch.findViewById(R.id.recycle_view), 0);
+        View row = Lists.row((RecyclerView) hatch.findViewById(R.id.recycle_view), 0);
         assertEquals("山泉企业", ((TextView) row.findViewById(R.id.text_shop_name)).getText().toString());
         assertEquals("苏打水", ((TextView) row.findViewById(R.id.text_goods_name2)).getText().toString());
         waitFor(() -> "3".equals(text(hatch, R.id.tv_num)), "the cart count");
@@ -97,17 +97,17 @@ public class HatchFirmTest {
         assertEquals("120件商品在售", text(firm, R.id.cont_tv));
         ViewPager pages = (ViewPager) firm.findViewById(R.id.viewPage);
         RecyclerView goods = (RecyclerView) firm.findViewById(R.id.rv);
-        View cell = Dialogs.row(goods, 0);
+        View cell = Lists.row(goods, 0);
         assertEquals("矿泉水", ((TextView) cell.findViewById(R.id.goods_name)).getText().toString());
         String first = server.body(PATH_GOODS);
         assertTrue(first, first.contains("\"sortType\":1") && first.contains("\"shopId\":\"66\"") && first.contains("\"pageNum\":1"));
 
         click(firm.findViewById(R.id.rl_sell_well));
-        assertTrue(Requests.nth(server, PATH_GOODS, 2).contains("\"sortType\":4"));
+        assertTrue(server.awaitBody(PATH_GOODS, 2).contains("\"sortType\":4"));
         click(firm.findViewById(R.id.rl_price));
         click(firm.findViewById(R.id.rl_price));
-        String up = Requests.nth(server, PATH_GOODS, 3);
-        String down = Requests.nth(server, PATH_GOODS, 4);
+        String up = server.awaitBody(PATH_GOODS, 3);
+        String down = server.awaitBody(PATH_GOODS, 4);
         assertTrue(up + down, up.contains("\"sortType\":3") && down.contains("\"sortType\":2")
                 || up.contains("\"sortType\":2") && down.contains("\"sortType\":3"));
 
@@ -125,7 +125,7 @@ public class HatchFirmTest {
         assertEquals("the project intro has no pictures", 1, emptyIntros);
         assertTrue(server.body("/Jshop/getShopAndProjectIntro").contains("shopId=66"));
 
-        click(Dialogs.row(goods, 0));
+        click(Lists.row(goods, 0));
         assertEquals(301, nextStarted(firm).getIntExtra("goodsId", 0));
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.Serializable;
 import java.util.List;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
 
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -101,7 +102,7 @@ public class OrderConfirmPayTest {
         assertEquals("¥10", Dialogs.textOf(R.id.text_money));
         Dialogs.settled();
         Dialogs.clickLaterId(R.id.text_confirm);
-        Dialogs.pay("123456");
+        ShownDialogs.enterPayPassword("123456");
 
         Intent paid = nextStarted(confirm);
         assertEquals(PaySuccessActivity.class.getName(), paid.getComponent().getClassName());
@@ -122,12 +123,12 @@ public class OrderConfirmPayTest {
                 .ok("/shopInvoice/batchCommitPersonalInvoice", "\"ok\"");
         OrderConfirmActivity confirm = open();
         click(confirm, R.id.view_invoice);
-        Dialogs.clickText("个人");
-        Dialogs.clickText("确定");
+        ShownDialogs.clickText("个人");
+        ShownDialogs.clickText("确定");
         awaitToast("请输入手机号");
         Dialogs.typeInto("手机号", "13600000000");
         Dialogs.typeInto("电子邮箱", "a@b.cn");
-        Dialogs.clickText("确定");
+        ShownDialogs.clickText("确定");
         assertEquals("个人", text(confirm, R.id.text_invoice_title));
 
         click(confirm, R.id.text_confirm);
@@ -139,7 +140,7 @@ public class OrderConfirmPayTest {
         Dialogs.clickLaterId(R.id.view_wallet);
         awaitToast("钱包金额不够");
         assertFalse(Dialogs.viewIn(R.id.text_confirm).isEnabled());
-        assertFalse(Dialogs.payShowing());
+        assertFalse(ShownDialogs.payShowing());
         assertNull(server.find("/orderPay/toPay"));
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.nortatia.brillianceadshop.R;
 import com.nortatia.brillianceadshop.activity.proxyarea.Opened;
-import com.nortatia.brillianceadshop.activity.proxyarea.Requests;
 import com.nortatia.brillianceadshop.base.MyApplication;
 import com.nortatia.brillianceadshop.bean.FullGiveBean;
 import com.nortatia.brillianceadshop.testing.Screens;
@@ -94,11 +93,11 @@ public class PayingTest {
             return "支付失败".equals(text(paying, R.id.tv_pay_status));
         }, "the failure after one retry three seconds later");
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(2, Requests.bodies(server, PATH_STATE).size());
+        assertEquals(2, server.bodies(PATH_STATE).size());
 
         PayingActivity noOrder = opened.start(PayingActivity.class, paying(null));
         assertEquals("支付异常", text(noOrder, R.id.tv_pay_status));
-        assertEquals(2, Requests.bodies(server, PATH_STATE).size());
+        assertEquals(2, server.bodies(PATH_STATE).size());
         assertNull(org.robolectric.Shadows.shadowOf(noOrder).getNextStartedActivity());
     }
 }

@@ -16,6 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -66,12 +68,12 @@ public class ProductToPurchaseListTest {
         Intent next = nextStarted(product);
         assertEquals(SelectCommodityActivity.class.getName(), next.getComponent().getClassName());
         SelectCommodityActivity chooser = opened.start(SelectCommodityActivity.class, next);
-        Dialogs.row((RecyclerView) chooser.findViewById(R.id.recycler_view), 1);
+        Lists.row((RecyclerView) chooser.findViewById(R.id.recycler_view), 1);
         return chooser;
     }
 
     private static View increase(SelectCommodityActivity chooser, int row) {
-        return Dialogs.row((RecyclerView) chooser.findViewById(R.id.recycler_view), row).findViewById(R.id.btnIncrease);
+        return Lists.row((RecyclerView) chooser.findViewById(R.id.recycler_view), row).findViewById(R.id.btnIncrease);
     }
 
     @Test
@@ -84,7 +86,7 @@ public class ProductToPurchaseListTest {
         assertEquals("共15", text(chooser, R.id.text_all_count).replaceAll("[^共0-9]", ""));
         assertEquals("¥600", text(chooser, R.id.text_price));
         click(chooser, R.id.btn_confirm);
-        Dialogs.clickText("确定");
+        ShownDialogs.clickText("确定");
 
         Intent cart = nextStarted(chooser);
         assertEquals(PurchaseListActivity.class.getName(), cart.getComponent().getClassName());
@@ -99,7 +101,7 @@ public class ProductToPurchaseListTest {
         click(chooser, R.id.btn_confirm);
         awaitToast("请先选择进货数量");
 
-        TextView amount = (TextView) Dialogs.row((RecyclerView) chooser.findViewById(R.id.recycler_view), 1)
+        TextView amount = (TextView) Lists.row((RecyclerView) chooser.findViewById(R.id.recycler_view), 1)
                 .findViewById(R.id.etAmount);
         amount.setText("3");
         Screens.idle();
@@ -113,7 +115,7 @@ public class ProductToPurchaseListTest {
         CommodityDetailsActivity product = opened.start(CommodityDetailsActivity.class, new Intent().putExtra("goodsId", 101));
         waitFor(() -> "可乐整箱".equals(text(product, R.id.text_shop_name)), "the product");
         click(product, R.id.text_contact);
-        Dialogs.clickText("确定");
+        ShownDialogs.clickText("确定");
 
         Intent call = nextStarted(product);
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.text;
@@ -67,7 +69,7 @@ public class PurchaseListTest {
     }
 
     private static View shop(PurchaseListActivity cart, int position) {
-        return Dialogs.row((RecyclerView) cart.findViewById(R.id.rv_list), position);
+        return Lists.row((RecyclerView) cart.findViewById(R.id.rv_list), position);
     }
 
     @Test
@@ -103,7 +105,7 @@ public class PurchaseListTest {
         click(shop(cart, 1).findViewById(R.id.view_top));
         assertEquals("¥1000", text(cart, R.id.text_total));
         click(cart, R.id.text_confirm);
-        Dialogs.clickText("确定");
+        ShownDialogs.clickText("确定");
         assertNull(server.find("/buyerOrder/orderConfirm"));
         assertNull(shadowOf(cart).getNextStartedActivityForResult());
     }

@@ -8,7 +8,6 @@ import android.widget.GridView;
 import com.nortatia.brillianceadshop.R;
 import com.nortatia.brillianceadshop.activity.proxyarea.Dialogs;
 import com.nortatia.brillianceadshop.activity.proxyarea.Opened;
-import com.nortatia.brillianceadshop.activity.proxyarea.Requests;
 import com.nortatia.brillianceadshop.testing.Screens;
 import com.nortatia.brillianceadshop.testing.TestServer;
 
@@ -17,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
@@ -58,7 +58,7 @@ public class WholesaleMarketTest {
     @Test
     public void theMarketListsGoodsAndOpensAProduct() {
         WholesaleActivity market = opened.start(WholesaleActivity.class, new Intent());
-        View row = Dialogs.row(list(market), 0);
+        View row = Lists.row(list(market), 0);
         assertEquals("可乐整箱", ((android.widget.TextView) row.findViewById(R.id.text_shop_title)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.text_full_gift).getVisibility());
         String body = server.body(PATH_GOODS);
@@ -74,21 +74,21 @@ public class WholesaleMarketTest {
     @Test
     public void theSortsTheDiscountTabAndAnEmptyCategoryReachTheServerAndTheList() {
         WholesaleActivity market = opened.start(WholesaleActivity.class, new Intent());
-        Dialogs.row(list(market), 0);
+        Lists.row(list(market), 0);
 
         click(market, R.id.view_price);
-        assertTrue(Requests.nth(server, PATH_GOODS, 2).contains("\"sortType\":2"));
+        assertTrue(server.awaitBody(PATH_GOODS, 2).contains("\"sortType\":2"));
         click(market, R.id.view_price);
-        assertTrue(Requests.nth(server, PATH_GOODS, 3).contains("\"sortType\":3"));
+        assertTrue(server.awaitBody(PATH_GOODS, 3).contains("\"sortType\":3"));
         click(market, R.id.text_discount);
-        assertTrue(Requests.nth(server, PATH_GOODS, 4).contains("\"tagId\":\"0\""));
+        assertTrue(server.awaitBody(PATH_GOODS, 4).contains("\"tagId\":\"0\""));
 
         server.ok(PATH_GOODS, "[]");
         click(market, R.id.text_classification);
         GridView categories = (GridView) market.findViewById(R.id.grid_view);
         waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2, "the categories");
         categories.performItemClick(categories.getAdapter().getView(1, null, categories), 1, 1);
-        assertTrue(Requests.nth(server, PATH_GOODS, 5).contains("\"categoryIds\":\"5\""));
+        assertTrue(server.awaitBody(PATH_GOODS, 5).contains("\"categoryIds\":\"5\""));
         waitFor(() -> list(market).getAdapter().getItemCount() == 0, "the list to empty");
         assertEquals(View.VISIBLE, market.findViewById(R.id.view_no_data).getVisibility());
     }

@@ -12,7 +12,6 @@ import com.my.base.commonui.utils.SPUtils;
 import com.nortatia.brillianceadshop.R;
 import com.nortatia.brillianceadshop.activity.proxyarea.Dialogs;
 import com.nortatia.brillianceadshop.activity.proxyarea.Opened;
-import com.nortatia.brillianceadshop.activity.proxyarea.Requests;
 import com.nortatia.brillianceadshop.testing.Screens;
 import com.nortatia.brillianceadshop.testing.TestServer;
 
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import com.nortatia.brillianceadshop.testing.Lists;
 
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +56,7 @@ public class WholesaleSearchTest {
     @Test
     public void theKeywordIsSearchedANewSearchIsRememberedAndBackReturnsOk() {
         WholesaleSearchActivity search = opened.start(WholesaleSearchActivity.class, new Intent().putExtra("likeValue", "可乐"));
-        View row = Dialogs.row((RecyclerView) search.findViewById(R.id.rv_list), 0);
+        View row = Lists.row((RecyclerView) search.findViewById(R.id.rv_list), 0);
         assertEquals("可乐整箱", ((TextView) row.findViewById(R.id.text_shop_title)).getText().toString());
         assertTrue(server.body(PATH_GOODS).contains("\"likeValue\":\"可乐\""));
 
@@ -64,7 +64,7 @@ public class WholesaleSearchTest {
         box.setText("雪碧");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        assertTrue(Requests.nth(server, PATH_GOODS, 2).contains("\"likeValue\":\"雪碧\""));
+        assertTrue(server.awaitBody(PATH_GOODS, 2).contains("\"likeValue\":\"雪碧\""));
         assertEquals("雪碧", new SPUtils("SP_SEARCH_HISTORY_FILE").get("SP_SEARCH_HISTORY_KEY", ""));
 
         click(search, R.id.image_back);
@@ -87,6 +87,6 @@ public class WholesaleSearchTest {
         assertEquals("雪碧", next.intent.getStringExtra("likeValue"));
         assertEquals(2730, next.requestCode);
         assertEquals("雪碧", new SPUtils("SP_SEARCH_HISTORY_FILE").get("SP_SEARCH_HISTORY_KEY", ""));
-        assertTrue(Requests.bodies(server, PATH_GOODS).stream().allMatch(b -> b.contains("\"likeValue\":\"\"")));
+        assertTrue(server.bodies(PATH_GOODS).stream().allMatch(b -> b.contains("\"likeValue\":\"\"")));
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.nortatia.brillianceadshop.activity.login.DialogTaps.tap;
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
@@ -30,6 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.clickText;
 
 /** Registering from the login screen: SMS code, the register form, the success dialog, and on to the identity choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class RegisterTest {
         server.ok("/Jshop/sendMessageCode", "[]").ok("/Juser/userRegister", "{\"userId\":77}");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.view_register);
-        tap("继续");
+        clickText("继续");
         ShadowActivity.IntentForResult toRegister = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(RegisterActivity.class.getName(), toRegister.intent.getComponent().getClassName());
         assertEquals(2730, toRegister.requestCode);
@@ -72,7 +72,7 @@ public class RegisterTest {
         String body = server.body("/Juser/userRegister");
         assertTrue(body, body.contains("phone=13800000001") && body.contains("phoneCode=654321")
                 && body.contains("userPwd=e10adc3949ba59abbe56e057f20f883e") && body.contains("parentPhone=19900000000"));
-        tap("确定");
+        clickText("确定");
         assertTrue(register.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
         Intent result = shadowOf(register).getResultIntent();

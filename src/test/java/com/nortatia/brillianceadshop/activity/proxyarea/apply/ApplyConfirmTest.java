@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
 
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -70,8 +71,8 @@ public class ApplyConfirmTest {
         assertEquals("（当前拥有1000）", text(confirm, R.id.text_money_num));
         click(confirm, R.id.view_hongbao);
         assertEquals("确认支付", text(confirm, R.id.btn_confirm));
-        Dialogs.clickLater(confirm, R.id.btn_confirm);
-        Dialogs.pay("123456");
+        Screens.click(confirm, R.id.btn_confirm);
+        ShownDialogs.enterPayPassword("123456");
 
         ShadowActivity.IntentForResult success = next(confirm);
         assertEquals(ApplySuccessActivity.class.getName(), success.intent.getComponent().getClassName());
@@ -96,13 +97,13 @@ public class ApplyConfirmTest {
         assertTrue(confirm.findViewById(R.id.btn_confirm).isEnabled());
         assertEquals("申请汇款", text(confirm, R.id.btn_confirm));
 
-        Dialogs.clickLater(confirm, R.id.btn_confirm);
-        Dialogs.pay("123456");
+        Screens.click(confirm, R.id.btn_confirm);
+        ShownDialogs.enterPayPassword("123456");
         awaitToast("该区域已被锁定或已被抢！");
 
         server.ok("/agency/commitAgency", "\"ok\"");
-        Dialogs.clickLater(confirm, R.id.btn_confirm);
-        Dialogs.pay("123456");
+        Screens.click(confirm, R.id.btn_confirm);
+        ShownDialogs.enterPayPassword("123456");
         ShadowActivity.IntentForResult remit = next(confirm);
         assertEquals(ApplyResultActivity.class.getName(), remit.intent.getComponent().getClassName());
         assertEquals(4, remit.intent.getIntExtra("payType", 0));

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.nortatia.brillianceadshop.R;
 import com.nortatia.brillianceadshop.activity.proxyarea.Dialogs;
 import com.nortatia.brillianceadshop.activity.proxyarea.Opened;
-import com.nortatia.brillianceadshop.activity.proxyarea.Requests;
 import com.nortatia.brillianceadshop.testing.Screens;
 import com.nortatia.brillianceadshop.testing.TestServer;
 
@@ -14,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
 
 import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -65,13 +65,13 @@ public class ApplyProxyTest {
 
         server.ok("/agency/getRegion", "[{\"regionId\":3301,\"regionName\":\"杭州市\"}]");
         click(apply, R.id.text_apply);
-        Dialogs.clickText("确认申请");
+        ShownDialogs.clickText("确认申请");
         awaitToast("请选择代理区域");
         Dialogs.pickInList("浙江省");
         Dialogs.pickInList("杭州市");
-        assertTrue(Requests.nth(server, "/agency/getRegion", 2).contains("regionId=33"));
-        Dialogs.clickText("确认申请");
-        Dialogs.pay("123456");
+        assertTrue(server.awaitBody("/agency/getRegion", 2).contains("regionId=33"));
+        ShownDialogs.clickText("确认申请");
+        ShownDialogs.enterPayPassword("123456");
 
         org.robolectric.shadows.ShadowActivity.IntentForResult[] next = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
         waitFor(() -> (next[0] = shadowOf(apply).getNextStartedActivityForResult()) != null, "the success screen");

@@ -6,7 +6,6 @@ import android.view.View;
 import com.nortatia.brillianceadshop.R;
 import com.nortatia.brillianceadshop.activity.proxyarea.Dialogs;
 import com.nortatia.brillianceadshop.activity.proxyarea.Opened;
-import com.nortatia.brillianceadshop.activity.proxyarea.Requests;
 import com.nortatia.brillianceadshop.testing.Screens;
 import com.nortatia.brillianceadshop.testing.TestServer;
 
@@ -55,17 +54,17 @@ public class ApplyRegionTest {
 
         server.ok(PATH, "[{\"regionId\":3301,\"regionName\":\"杭州市\"}]");
         Dialogs.pickInList(selector, "浙江省");
-        Requests.nth(server, PATH, 2);
+        server.awaitBody(PATH, 2);
         Dialogs.settled();
         server.ok(PATH, "[{\"regionId\":330106,\"regionName\":\"西湖区\"}]");
         Dialogs.pickInList(selector, "杭州市");
-        Requests.nth(server, PATH, 3);
+        server.awaitBody(PATH, 3);
         Dialogs.settled();
         Dialogs.pickInList(selector, "西湖区");
         assertTrue(apply.findViewById(R.id.text_apply).isEnabled());
         assertEquals("确认申请：浙江省杭州市西湖区", text(apply, R.id.text_apply));
-        assertTrue(Requests.bodies(server, PATH).get(1).contains("regionId=33"));
-        assertTrue(Requests.bodies(server, PATH).get(2).contains("regionId=3301"));
+        assertTrue(server.bodies(PATH).get(1).contains("regionId=33"));
+        assertTrue(server.bodies(PATH).get(2).contains("regionId=3301"));
 
         click(apply, R.id.text_apply);
         ShadowActivity.IntentForResult next = shadowOf(apply).getNextStartedActivityForResult();
