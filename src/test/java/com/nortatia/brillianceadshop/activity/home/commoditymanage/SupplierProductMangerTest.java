@@ -271,7 +271,7 @@ public class SupplierProductMangerTest {
     public void theSoldOutTabListsWithItsOwnTypeAndARowOpensTheDetail() {
         SupplierProductMangerActivity manager = open();
         View soldOut = page(manager, SupplierSoldOutFragment.class).getView();
-        RecyclerView list = (RecyclerView) soldOut.findViewById(R.id.supplier_sold_out_rv);
+        RecyclerView list = (RecyclerView) soldOut.findViewById(R.id.supplier_under_shelf_rv);
         assertEquals("短裤", ((TextView) row(list, 1).findViewById(R.id.item_supplier_tv_name)).getText().toString());
         assertTrue(server.bodies(LIST).stream().anyMatch(body -> body.contains("type=3")));
         click(row(list, 1));
