@@ -49,7 +49,7 @@ public class RealNameAuthenticationTest {
     public void theNameTheIdAndBothPhotosAreSubmittedAndShownMasked() throws Exception {
         server.ok("/Jshop/checkUserAuths", "{\"authentication\":0}").ok("/Jshop/userAuths", "{\"authentication\":2}");
         RealNameAuthenticationActivity activity = Robolectric.buildActivity(RealNameAuthenticationActivity.class).setup().get();
-        waitFor(() -> activity.findViewById(R.id.view_authentication_info).getVisibility() == View.VISIBLE, "the form");
+        waitFor(() -> activity.findViewById(R.id.edit_name).isShown(), "the form");
 
         type(activity, R.id.edit_name, "张三丰");
         type(activity, R.id.edit_number, "110101199001011237");
@@ -68,7 +68,7 @@ public class RealNameAuthenticationTest {
                 && body.contains("idZ=" + photos.url(1)) && body.contains("idF=" + photos.url(2)));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RealNameAuthenticationConfirmDialog, "the confirmation");
         click(Views.withText(ShadowDialog.getLatestDialog(), "确定"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_authentication).getVisibility());
+        assertTrue(activity.findViewById(R.id.text_name).isShown());
         assertEquals("张**", text(activity, R.id.text_name));
         assertEquals("110***********1237", text(activity, R.id.text_card_num));
     }
@@ -77,7 +77,7 @@ public class RealNameAuthenticationTest {
     public void theFormRefusesAMissingNameABadIdOrMissingPhotos() {
         server.ok("/Jshop/checkUserAuths", "{\"authentication\":0}");
         RealNameAuthenticationActivity activity = Robolectric.buildActivity(RealNameAuthenticationActivity.class).setup().get();
-        waitFor(() -> activity.findViewById(R.id.view_authentication_info).getVisibility() == View.VISIBLE, "the form");
+        waitFor(() -> activity.findViewById(R.id.edit_name).isShown(), "the form");
         View confirm = activity.findViewById(R.id.btn_confirm);
         confirm.setEnabled(true);
 
@@ -103,13 +103,14 @@ public class RealNameAuthenticationTest {
         waitFor(() -> "张*".equals(text(pending, R.id.text_name)), "the summary");
         assertEquals(pending.getString(R.string.real_name_authentication_audit), text(pending, R.id.text_status));
         assertEquals("110***1234", text(pending, R.id.text_card_num));
-        assertEquals(View.GONE, pending.findViewById(R.id.view_authentication_info).getVisibility());
+        assertTrue(pending.findViewById(R.id.text_status).isShown());
+        assertFalse(pending.findViewById(R.id.edit_name).isShown());
 
         server.ok("/Jshop/checkUserAuths", "{\"authentication\":3}");
         RealNameAuthenticationActivity failed = Robolectric.buildActivity(RealNameAuthenticationActivity.class).setup().get();
-        waitFor(() -> failed.findViewById(R.id.view_fail).getVisibility() == View.VISIBLE, "the failure page");
+        waitFor(() -> failed.findViewById(R.id.text_fail_reason).isShown(), "the failure page");
         click(failed, R.id.btn_apply);
-        assertEquals(View.VISIBLE, failed.findViewById(R.id.view_authentication_info).getVisibility());
+        assertTrue(failed.findViewById(R.id.edit_name).isShown());
         assertEquals(View.GONE, failed.findViewById(R.id.view_fail).getVisibility());
     }
 }

@@ -184,6 +184,7 @@ public class SupplierProductMangerTest {
         waitFor(() -> "T恤".equals(Screens.text(detail, R.id.supplier_detail_name)), "the detail");
         assertTrue(server.body("/commodityManage/selectCommodityAndSkuDetail").contains("commodityId=101"));
         assertEquals("12", Screens.text(detail, R.id.supplier_detail_month_sell_count));
+        assertTrue(detail.findViewById(R.id.supplier_detail_btn_edit).isShown());
         CompoundButton shelf = (CompoundButton) detail.findViewById(R.id.supplier_detail_selling);
         assertTrue(shelf.isChecked());
 
@@ -242,7 +243,7 @@ public class SupplierProductMangerTest {
                 .putExtra("goodsStatusReason", "图片不清晰").putExtra("stockCount", 5).putExtra("skuStockCount", 5);
         SupplierUnderShelfDetailActivity detail = Robolectric.buildActivity(SupplierUnderShelfDetailActivity.class, open).setup().get();
         waitFor(() -> "T恤".equals(Screens.text(detail, R.id.supplier_under_detail_name)), "the detail");
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.supplier_under_detail_check_fail).getVisibility());
+        assertTrue(detail.findViewById(R.id.supplier_under_detail_check_fail).isShown());
         assertEquals("图片不清晰", Screens.text(detail, R.id.supplier_under_detail_check_fail_reason));
         assertEquals("12", Screens.text(detail, R.id.supplier_under_detail_month_sell));
 

@@ -105,6 +105,7 @@ public class MillionUnitedTest {
         Intent result = nextStarted(draw);
         assertEquals(1, result.getIntExtra("type", -1));
         Activity failed = Robolectric.buildActivity(JoinResultActivity.class, result).setup().get();
+        assertTrue(failed.findViewById(R.id.join_result_fail_ll).isShown());
         assertEquals("参与失败", text(failed, R.id.join_result_fail_title));
         assertEquals("红包余额不足", text(failed, R.id.join_result_fail_content));
         assertEquals(null, server.find("/allweek/participateResult"));

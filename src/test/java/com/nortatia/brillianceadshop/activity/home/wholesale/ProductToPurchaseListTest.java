@@ -110,10 +110,13 @@ public class ProductToPurchaseListTest {
     }
 
     @Test
-    public void theProductPageCallsTheShopOnceConfirmed() {
+    public void theProductPageShowsItsGiftCountAndCallsTheShopOnceConfirmed() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        server.ok("/goodsSearch/selectSupplyGoodsDetail", DETAIL.replace("{", "{\"activityType\":\"3\",\"giveScore\":5,\"giveCount\":2,"));
         CommodityDetailsActivity product = opened.start(CommodityDetailsActivity.class, new Intent().putExtra("goodsId", 101));
         waitFor(() -> "可乐整箱".equals(text(product, R.id.text_shop_name)), "the product");
+        assertTrue(product.findViewById(R.id.view_gift_count).isShown());
+        assertEquals("2", text(product, R.id.text_count));
         click(product, R.id.text_contact);
         ShownDialogs.clickText("确定");
 
