@@ -17,12 +17,14 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 微信支付结果页（微信回调，无界面）：支付成功时发出 MessagePassword("wxpay")，
- * 等待中的支付页面收到后去服务器查询支付结果；失败或取消时提示后关闭。
+ * 微信支付结果页（微信回调，无界面）：支付成功时，在本页关闭时发出 MessagePassword("wxpay")（此时下面的
+ * 支付页面已重新开始，能收到），等待中的支付页面收到后去服务器查询支付结果；失败或取消时提示后关闭。
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private IWXAPI api;
+    /** The answer for the paying screen beneath, posted in onDestroy. */
+    private MessagePassword paid;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +52,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                EventBus.getDefault().post(new MessagePassword("wxpay", String.valueOf(resp.errCode)));
+                paid = new MessagePassword("wxpay", String.valueOf(resp.errCode));
             } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 ToastUtils.showToast("已取消支付");
             } else {
@@ -58,5 +60,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (paid != null) {
+            EventBus.getDefault().post(paid);
+        }
     }
 }

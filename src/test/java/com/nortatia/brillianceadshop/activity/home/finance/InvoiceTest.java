@@ -2,6 +2,7 @@ package com.nortatia.brillianceadshop.activity.home.finance;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -10,8 +11,14 @@ import android.view.View;
 import com.my.base.commonui.utils.StrUtil;
 import com.nortatia.brillianceadshop.R;
 import com.nortatia.brillianceadshop.activity.ball.WebSaveActivity;
+import com.nortatia.brillianceadshop.activity.home.wholesale.PaySuccessActivity;
+import com.nortatia.brillianceadshop.activity.home.wholesale.PayingActivity;
+import com.nortatia.brillianceadshop.activity.proxyarea.Dialogs;
 import com.nortatia.brillianceadshop.testing.TestServer;
 import com.nortatia.brillianceadshop.view.dialog.InvoicingDialog;
+import com.nortatia.brillianceadshop.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -39,7 +47,7 @@ import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Lists.row;
 import static com.nortatia.brillianceadshop.testing.ShownDialogs.enterPayPassword;
 
-/** Paper invoices: the list by status with its e-invoice, and a new invoice whose fee is paid from the wallet. */
+/** Paper invoices: the list by status with its e-invoice, and a new invoice whose fee is paid from the wallet or by WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
 
@@ -98,6 +106,57 @@ public class InvoiceTest {
     }
 
     @Test
+    public void aNewInvoicePaidByWeChatIsCheckedOnceTheScreenIsBackInFront() {
+        server.ok("/Jshop/commitInvoice", "{\"orderNo\":\"W1\",\"appid\":\"wx1\",\"prepayid\":\"P1\"}")
+                .ok("/shopInvoice/checkInvoiceResult", "\"ok\"");
+        ActivityController<PyhsicalNewActivity> screen = invoiceScreen();
+        Activity invoice = screen.get();
+        type(invoice, R.id.edit_amount, "1000");
+        click(invoice, R.id.view_personal);
+        tapUntilToast(invoice.findViewById(R.id.btn_confirm), "请选择支付手续费的方式");
+        click(invoice, R.id.view_wechat);
+        click(invoice, R.id.btn_confirm);
+        server.await("/Jshop/commitInvoice");
+        Dialogs.settled();
+        assertTrue(server.body("/Jshop/commitInvoice").contains("payType=1&money=60&userType=1"));
+
+        // WeChat is in front while the user pays, then answers by starting the entry screen
+        screen.pause().stop();
+        ActivityController<WXPayEntryActivity> entry = Robolectric.buildActivity(WXPayEntryActivity.class,
+                fromWeChat(BaseResp.ErrCode.ERR_OK)).create();
+        assertTrue(entry.get().isFinishing());
+        screen.restart().resume();
+        entry.destroy();
+
+        Intent paying = nextStarted(invoice);
+        assertEquals(PayingActivity.class.getName(), paying.getComponent().getClassName());
+        assertEquals("W1", paying.getStringExtra("orderNo"));
+        Activity checking = Robolectric.buildActivity(PayingActivity.class, paying).setup().get();
+        server.await("/shopInvoice/checkInvoiceResult");
+        assertTrue(server.body("/shopInvoice/checkInvoiceResult").contains("orderNo=W1"));
+        Intent success = nextStarted(checking);
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        shadowOf(checking).receiveResult(success, Activity.RESULT_OK, null);
+        shadowOf(invoice).receiveResult(paying, shadowOf(checking).getResultCode(), null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InvoicingDialog);
+    }
+
+    /** WeChat's answer to a payment, as WeChat starts the app's entry screen with it. */
+    private static Intent fromWeChat(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp";
+        return new Intent().putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+    }
+
+    @Test
     public void aNewInvoiceChecksItsAmountPayTypeTitleAndTaxNumber() {
         Activity invoice = newInvoice();
         type(invoice, R.id.edit_amount, "99");
@@ -121,10 +180,15 @@ public class InvoiceTest {
     }
 
     private Activity newInvoice() {
-        Activity invoice = Robolectric.buildActivity(PyhsicalNewActivity.class).setup().get();
+        return invoiceScreen().get();
+    }
+
+    private ActivityController<PyhsicalNewActivity> invoiceScreen() {
+        ActivityController<PyhsicalNewActivity> screen = Robolectric.buildActivity(PyhsicalNewActivity.class).setup();
+        Activity invoice = screen.get();
         waitFor(() -> text(invoice, R.id.text_amount).contains("5000"), "the quota");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> text(invoice, R.id.text_wallet).contains("300"), "the wallet");
-        return invoice;
+        return screen;
     }
 }
