@@ -8,6 +8,7 @@ import com.nortatia.brillianceadshop.bean.EnterRecordBean;
 import com.nortatia.brillianceadshop.bean.HistoryRedEnvelopeBean;
 import com.nortatia.brillianceadshop.bean.RedEnvelopeBean;
 import com.nortatia.brillianceadshop.bean.RegionStatBean;
+import com.nortatia.brillianceadshop.bean.ShopLabelBean;
 import com.nortatia.brillianceadshop.model.AuthenticationModel;
 import com.nortatia.brillianceadshop.model.CommentModel;
 import com.nortatia.brillianceadshop.model.DisCheckModel;
@@ -91,6 +92,13 @@ public class UserService {
 
     public void doUpdateShopMsg(String shopId, String shopTypes, String userId, Map<String, String> params, RxSubscriber<String> subscriber) {
         ServiceHelper.request(api().updateShopMsg(shopId, shopTypes, userId, params), subscriber);
+    }
+
+    /**
+     * 获取实体店标签
+     */
+    public void selectShopLabel(String userId, String shopId, String shopTypes, RxSubscriber<List<ShopLabelBean>> subscriber) {
+        ServiceHelper.request(api().selectShopLabel(userId, shopId, shopTypes), subscriber);
     }
 
     /**

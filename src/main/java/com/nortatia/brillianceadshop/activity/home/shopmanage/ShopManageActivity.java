@@ -12,8 +12,10 @@ import butterknife.OnClick;
 
 import com.nortatia.brillianceadshop.R;
 import com.nortatia.brillianceadshop.api.service.ProductManageService;
+import com.nortatia.brillianceadshop.api.service.UserService;
 import com.nortatia.brillianceadshop.base.MyApplication;
 import com.nortatia.brillianceadshop.bean.FreightEvent;
+import com.nortatia.brillianceadshop.bean.ShopLabelBean;
 import com.nortatia.brillianceadshop.model.DisCheckModel;
 import com.nortatia.brillianceadshop.utils.UserLoginManager;
 import com.my.base.commonui.actionbar.ActionBarWhite;
@@ -21,6 +23,9 @@ import com.my.base.commonui.base.BaseAct;
 import com.my.base.commonui.config.UserManager;
 import com.my.base.commonui.network.RxSubscriber;
 import com.my.base.commonui.utils.TextUtils;
+
+import java.io.Serializable;
+import java.util.List;
 
 public class ShopManageActivity extends BaseAct {
 
@@ -186,6 +191,9 @@ public class ShopManageActivity extends BaseAct {
             case R.id.view_shop_voice:
                 startActivity(VoiceSettingActivity.class);
                 break;
+            case R.id.view_shop_label:
+                getShopLabel();
+                break;
         }
     }
 
@@ -248,6 +256,29 @@ public class ShopManageActivity extends BaseAct {
             }
         });
 
+    }
+
+    private void getShopLabel() {
+        new UserService().selectShopLabel(UserManager.getuserId().toString(), UserManager.getshopId().toString(),
+                UserManager.getChooseIdentity().toString(), new RxSubscriber<List<ShopLabelBean>>(this) {
+            @Override
+            public void getNext(List<ShopLabelBean> labels) {
+                if (isFinishing()) {
+                    return;
+                }
+                Intent intent = new Intent(ShopManageActivity.this, ShopLabelActivity.class);
+                intent.putExtra("label", (Serializable) labels);
+                startActivity(intent);
+            }
+
+            @Override
+            public void getError(String message) {
+                if (isFinishing()) {
+                    return;
+                }
+                UserLoginManager.getInstance().errorMessageHandle(ShopManageActivity.this, message);
+            }
+        });
     }
 
     /*设置运费方式提示*/

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,8 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The shop hub (ShopManageActivity) and the screens it opens: review status (ExamineStatusActivity),
- * shop phone (ChangeActivity), freight (FreightSettingActivity) and buyer e-voucher payment
- * (BuyerHgqPayActivity), each returning to the hub as the app chains them.
+ * shop phone (ChangeActivity), labels (ShopLabelActivity), freight (FreightSettingActivity) and buyer
+ * e-voucher payment (BuyerHgqPayActivity), each returning to the hub as the app chains them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopManageTest {
@@ -90,6 +91,25 @@ public class ShopManageTest {
         DisCheckModel model = (DisCheckModel) redo.getSerializableExtra("EXAMINE_STATUS");
         assertEquals("老店", model.shopName);
         assertEquals(false, model.isNoEdit);
+    }
+
+    @Test
+    public void theLabelsRowShowsTheLabelsTheServerListsForTheShop() {
+        server.ok("/checkShop/getDisCheckStatus", "{}").ok("/Jshop/selectShopLabel",
+                "[{\"fansCardId\":1,\"fansCardName\":\"老顾客\"},{\"fansCardId\":2,\"fansCardName\":\"会员\"}]");
+        ShopManageActivity hub = Robolectric.setupActivity(ShopManageActivity.class);
+        click(hub, R.id.view_shop_label);
+        Intent open = nextStarted(hub);
+        assertEquals(ShopLabelActivity.class.getName(), open.getComponent().getClassName());
+        String sent = server.body("/Jshop/selectShopLabel");
+        assertTrue(sent, sent.contains("userId=8&shopId=21&shopTypes=1"));
+
+        Activity shown = Robolectric.buildActivity(ShopLabelActivity.class, open).setup().get();
+        ViewGroup labels = (ViewGroup) shown.findViewById(R.id.labels);
+        assertEquals(2, labels.getChildCount());
+        assertEquals("老顾客", ((TextView) labels.getChildAt(0)).getText().toString());
+        assertEquals("会员", ((TextView) labels.getChildAt(1)).getText().toString());
+        assertEquals(View.GONE, shown.findViewById(R.id.text_no_label).getVisibility());
     }
 
     @Test
