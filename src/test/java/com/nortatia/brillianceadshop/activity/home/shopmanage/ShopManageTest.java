@@ -36,6 +36,7 @@ import static com.nortatia.brillianceadshop.testing.Screens.text;
 import static com.nortatia.brillianceadshop.testing.Screens.type;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -243,6 +244,7 @@ public class ShopManageTest {
 
         click(change, R.id.txt_right_white);
         awaitToast("修改内容与之前一致");
+        assertNotNull(((ImageView) change.findViewById(R.id.img_delete)).getDrawable());
         click(change, R.id.img_delete);
         assertEquals(View.GONE, change.findViewById(R.id.img_delete).getVisibility());
         click(change, R.id.txt_right_white);
