@@ -27,12 +27,14 @@ import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
 import static com.nortatia.brillianceadshop.testing.Screens.text;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Lists.row;
 import static com.nortatia.brillianceadshop.testing.ShownDialogs.enterPayPassword;
 import static com.nortatia.brillianceadshop.testing.ShownDialogs.clickText;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.inShown;
 
 /**
  * 万众一星: the draw page and joining a phase with the pay password, the join result, my entries
@@ -149,9 +151,8 @@ public class MillionUnitedTest {
         waitFor(() -> entries.getAdapter().getItemCount() >= 1, "my ongoing entries");
 
         click(row(entries, 0).findViewById(R.id.item_million_my_join_doing_tv_see_number));
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()
-                instanceof com.nortatia.brillianceadshop.view.dialog.WinningNumberDialog);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertNotNull(inShown(root -> root.findViewById(R.id.dialog_winning_number_gird)));
+        click(inShown(root -> root.findViewById(R.id.dialog_winning_number_cancel)));
         click(row(entries, 0).findViewById(R.id.item_million_my_join_doing_btn));
         clickText("确认参与");
         enterPayPassword("654321");
