@@ -138,11 +138,17 @@ public class WebSaveActivity extends BaseAct implements OnLoadCompleteListener {
                     PERMISSIONS_STORAGE,
                     REQUEST_EXTERNAL_STORAGE
             );
-
-            if (handler == null)
-                handler = new Handler();
-            handler.postDelayed(checkRunnable, 1000);
         } else {
+            DownloadPdf();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_EXTERNAL_STORAGE
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED) {
             DownloadPdf();
         }
     }
