@@ -648,13 +648,19 @@ public class AddCommodityActivity extends BaseAct implements CommodityPictureAda
                 mPictureList.add(bean);
             }
         } else {
-            mPictureList.remove(position);
+            CommodityPictureBean removed = mPictureList.remove(position);
             LogUtils.d("xxx", "mPictureList size " + mPictureList.size());
 
             if (mImgs != null && mImgs.size() > 0) {
-                // Pictures come first in the grid, so the grid position is also the index in
-                // mImgs.
-                mImgs.remove(position);
+                // Grid positions need not match mImgs indices, so the image is found by its path.
+                String url = removed.getUrl();
+                for (int i = 0; i < mImgs.size(); i++) {
+                    PicModel model = mImgs.get(i);
+                    if (url != null && (url.equals(model.getCutPath()) || url.equals(model.getPath()) || url.equals(model.getUrl()))) {
+                        mImgs.remove(i);
+                        break;
+                    }
+                }
             }
 
             // After a delete from a full grid the add-picture button is missing; it is put back
@@ -807,6 +813,8 @@ public class AddCommodityActivity extends BaseAct implements CommodityPictureAda
 
             if (mImgs != null && mImgs.size() > 0) {
                 cutPic();
+            } else if (mPictureList == null) {
+                initCommodityPicture();
             }
         } else if (requestCode == 3003 &&
                 resultCode == RESULT_OK) {
@@ -931,6 +939,9 @@ public class AddCommodityActivity extends BaseAct implements CommodityPictureAda
                 } else {
                     addCommodityPicture(mImgs.get(i).getCutPath(),
                             3);
+                    if (i == mImgs.size() - 1) {
+                        cutIndex = -1;
+                    }
                 }
             }
         }
