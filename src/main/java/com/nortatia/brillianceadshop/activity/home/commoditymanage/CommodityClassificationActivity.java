@@ -166,6 +166,9 @@ public class CommodityClassificationActivity extends BaseAct {
                 }
                 typeId = leftBeanList.get(position).getCommodityCategoriesId();
                 typeName = leftBeanList.get(position).getCommodityCategoriesName();
+                // 切换一级分类时清除之前的二级分类
+                subCategoriesId = 0;
+                subCategoriesName = null;
                 // 获取正确的二级分类
                 if (rightToLeftList != null && rightToLeftList.size() > 0) {
                     // 如果当前一级分类有对应的二级分类
