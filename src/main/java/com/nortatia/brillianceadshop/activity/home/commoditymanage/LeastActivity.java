@@ -104,6 +104,7 @@ public class LeastActivity extends BaseAct
                     viewAuxiliaryInfo.setVisibility(View.VISIBLE);
 
                     textAuxiliary.setText(mLeast.getAuxiliaryUnit());
+                    textLeastUnit.setText(mLeast.getAuxiliaryUnit());
                     // Reads as "1 <auxiliary> =" followed by the count field and the base unit
                     // label, e.g. "1 box = 12 piece".
                     textUnitRela.setText("1 " + mLeast.getAuxiliaryUnit() +" =");
