@@ -846,6 +846,7 @@ public class SupplierProductMangerActivity extends BaseAct implements View.OnCli
             // The cache is keyed by long, so the int id is widened before the lookup. A left
             // category that was never opened gives an empty list here.
             int id = selectLeftList.get(leftIndex).getCommodityCategoriesId();
+            mLeftId = id;
             selectRightList = leftToRightMap.get((long) id);
             if (selectRightList == null) {
                 selectRightList = new ArrayList<>();
