@@ -94,6 +94,8 @@ public class SupplierUnderShelfDetailActivity extends BaseAct {
     private String goodsStatus;
     private SupplyGoodsDetailBean detailBean;
     private String goodsStatusReason;
+    // True while the switch is being set back after a failed shelf request.
+    private boolean restoringShelfSwitch;
 
 
     @Override
@@ -300,6 +302,9 @@ public class SupplierUnderShelfDetailActivity extends BaseAct {
         supplierDetailSelling.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (restoringShelfSwitch) {
+                    return;
+                }
                 if (isChecked) {
                     supplierDetailSelling.setChecked(true);
                     upOrUnder("0");
@@ -394,11 +399,13 @@ public class SupplierUnderShelfDetailActivity extends BaseAct {
                 ToastUtils.showToast(message);
                 // On failure the switch goes back to the shelf state from the last loaded detail.
                 int isOnShelf = detailBean.getIsOnShelf();
+                restoringShelfSwitch = true;
                 if (isOnShelf == 0) {
                     supplierDetailSelling.setChecked(true);
                 } else {
                     supplierDetailSelling.setChecked(false);
                 }
+                restoringShelfSwitch = false;
             }
         });
     }
