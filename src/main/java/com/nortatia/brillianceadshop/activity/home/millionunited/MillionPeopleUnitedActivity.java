@@ -764,8 +764,9 @@ public class MillionPeopleUnitedActivity extends BaseAct implements SwipeRefresh
             if (mRvTime.getVisibility() == View.GONE) {
                 mRvTime.setVisibility(View.VISIBLE);
             }
-            // A tick only swaps the digits. A fresh start rebuilds the adapter and restarts the
-            // runnable once, with removeCallbacks preventing a second chain of ticks.
+            // A tick only swaps the digits. A fresh start rebuilds the adapter and, when time
+            // remains, restarts the runnable once, with removeCallbacks preventing a second chain
+            // of ticks.
             if (isRefresh && mTextNumAdapter != null) {
                 mTextNumAdapter.setNewData(list);
             } else {
@@ -774,7 +775,9 @@ public class MillionPeopleUnitedActivity extends BaseAct implements SwipeRefresh
                 mRvTime.setAdapter(mTextNumAdapter);
 
                 mHandler.removeCallbacks(mTimeRunnable);
-                mHandler.post(mTimeRunnable);
+                if (mSurplusTime >= 0) {
+                    mHandler.post(mTimeRunnable);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1028,7 +1031,7 @@ public class MillionPeopleUnitedActivity extends BaseAct implements SwipeRefresh
     protected void onDestroy() {
         super.onDestroy();
         // Handlers and runnables are nulled after removing callbacks, so callbacks cannot be
-        // re-posted after destroy. The HandlerThread itself is not quit here.
+        // re-posted after destroy. The HandlerThread's looper is quit here as well.
         if (mHandler != null) {
             if (mTimeRunnable != null) {
                 mHandler.removeCallbacks(mTimeRunnable);
@@ -1042,6 +1045,7 @@ public class MillionPeopleUnitedActivity extends BaseAct implements SwipeRefresh
                 mThHandler.removeCallbacks(mBackgroundRunnable);
                 mBackgroundRunnable = null;
             }
+            mThHandler.getLooper().quit();
             mThHandler = null;
         }
     }
