@@ -150,13 +150,11 @@ public class MillionRevealedPastActivity extends BaseAct {
                 mNextPage++;
             }
         }else {
-            // An empty refresh shows the no-data view, while an empty load-more leaves paging
-            // enabled.
+            // An empty refresh shows the no-data view, while an empty load-more ends paging.
             if (isRefresh) {
                 millionRevealedPastNoData.setVisibility(View.VISIBLE);
             } else {
-                adapter.loadMoreComplete();
-                adapter.setEnableLoadMore(true);
+                adapter.loadMoreEnd(false);
             }
         }
     }
