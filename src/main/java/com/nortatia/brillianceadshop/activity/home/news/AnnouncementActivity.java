@@ -44,6 +44,9 @@ public class AnnouncementActivity extends BaseAct {
      */
     private int mNextRequestPage = 1;//要请求的页数
 
+    // Changes on every refresh, so load-more results from before the refresh are dropped.
+    private int mRefreshGeneration = 0;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_anno;
@@ -106,6 +109,7 @@ public class AnnouncementActivity extends BaseAct {
     private void refresh() {
         //重新加载时  pageNum从1开始
         mNextRequestPage = 1;
+        mRefreshGeneration++;
         // Load-more is turned off while a refresh runs, so a concurrent page request cannot move
         // mNextRequestPage. Both results turn it back on.
         annoAdapter.setEnableLoadMore(false);
@@ -139,17 +143,18 @@ public class AnnouncementActivity extends BaseAct {
     private void loadMore() {
         // Asks for the page after the last one received. For example, after the refresh of page 1,
         // this asks for page 2.
+        final int generation = mRefreshGeneration;
         new AnnountService().doFindNoticerByCriteria(2, mNextRequestPage, PAGE_SIZE,
                 new RxSubscriber2<List<AnnoModel>>(this) {
                     @Override
                     public void getNext(List<AnnoModel> annoModel) {
-                        if (isFinishing()) return;
+                        if (isFinishing() || generation != mRefreshGeneration) return;
                         setData(false, annoModel);
                     }
 
                     @Override
                     public void getError(String message) {
-                        if (isFinishing()) return;
+                        if (isFinishing() || generation != mRefreshGeneration) return;
                         // The page counter is not advanced on failure, so a retry asks for the
                         // same page.
                         annoAdapter.loadMoreFail();
