@@ -375,7 +375,7 @@ public class SendRedPacksActivity extends BaseAct {
 
     private void doPay(String singleMoney, String redCount) {
         FragmentManager fm = getSupportFragmentManager();
-        RedEnvelopeSelectPayDialogFragment.newInstance(singleMoney, redCount, "shareRedPacks", fansIds, shareType, goodId, data).show(fm, "fragment_bottom_dialog");
+        RedEnvelopeSelectPayDialogFragment.newInstance(singleMoney, redCount, "shareRedPacks", isSelectFans ? fansIds : null, shareType, goodId, data).show(fm, "fragment_bottom_dialog");
     }
 
     private void initFansData() {
