@@ -199,7 +199,8 @@ public class ShareProfitActivity extends BaseAct implements DecimalInputTextWatc
                     // The share link carries the commodity id and SKU id. The title uses the shop
                     // name, and the description uses the experience price formatted by
                     // MathUtils.formatDoubleToInt.
-                    ShareBottomDialog mShareBottomDialog = new ShareBottomDialog(ShareProfitActivity.this, HttpConfig.SHAREAPI + "FenXiaoDian/html/Lingshou_shangpinxiangqing.html?shopCommodityBasicInformationId=" + item.getShopCommodityBasicInformationId() + "&skuid=" + item.getShopCommoditySKUId() + "&shopid=", MyApplication.userInfoModels.getShopName() + "的店铺分享", item.getCommodityName() + "\n体验价" + getString(R.string.rmb) + MathUtils.formatDoubleToInt(item.getSingleExperiencePrice()), item.getCommodityPictureAdress(), true);
+                    String shopName = MyApplication.userInfoModels != null ? MyApplication.userInfoModels.getShopName() : "";
+                    ShareBottomDialog mShareBottomDialog = new ShareBottomDialog(ShareProfitActivity.this, HttpConfig.SHAREAPI + "FenXiaoDian/html/Lingshou_shangpinxiangqing.html?shopCommodityBasicInformationId=" + item.getShopCommodityBasicInformationId() + "&skuid=" + item.getShopCommoditySKUId() + "&shopid=", shopName + "的店铺分享", item.getCommodityName() + "\n体验价" + getString(R.string.rmb) + MathUtils.formatDoubleToInt(item.getSingleExperiencePrice()), item.getCommodityPictureAdress(), true);
                     mShareBottomDialog.show();
                 } else if (view.getId() == R.id.btn_red_envelopes) {
                     ShareProfitBean bean = mAdapter.getData().get(position);
@@ -300,6 +301,9 @@ public class ShareProfitActivity extends BaseAct implements DecimalInputTextWatc
         if (isRefresh) {
             mAdapter.setNewData(data);
         } else {
+            if (data == null) {
+                data = new ArrayList<>();
+            }
             mAdapter.addData(data);
         }
         int size = data.size();
@@ -478,7 +482,7 @@ public class ShareProfitActivity extends BaseAct implements DecimalInputTextWatc
                 }
                 // The "all" entry (id 0) goes in at index 0 and is marked selected, but only when
                 // the server returns at least one category. For an empty or null list the grid
-                // keeps its previous adapter.
+                // is cleared.
                 if(beanList!=null&&beanList.size()>0){
                     SelectCategoriesBean bean=new SelectCategoriesBean();
                     bean.setCommodityCategoriesId(0);
@@ -517,6 +521,9 @@ public class ShareProfitActivity extends BaseAct implements DecimalInputTextWatc
                             refresh();
                         }
                     });
+                } else {
+                    gridClassify.setAdapter(null);
+                    gridClassify.setOnItemClickListener(null);
                 }
             }
 
