@@ -42,10 +42,16 @@ public class PromotionShopActivity extends BaseAct {
         mTab.addTab(mTab.newTab().setText("实体店"));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        mDispatch = DispatchAndPhysicalStoreFragment.newInstance("dispatch");
-        mPhysical = DispatchAndPhysicalStoreFragment.newInstance("physical");
-        transaction.add(R.id.promo_shop_fl, mDispatch, "dispatch");
-        transaction.add(R.id.promo_shop_fl, mPhysical, "physical");
+        mDispatch = (DispatchAndPhysicalStoreFragment) getSupportFragmentManager().findFragmentByTag("dispatch");
+        mPhysical = (DispatchAndPhysicalStoreFragment) getSupportFragmentManager().findFragmentByTag("physical");
+        if (mDispatch == null) {
+            mDispatch = DispatchAndPhysicalStoreFragment.newInstance("dispatch");
+            transaction.add(R.id.promo_shop_fl, mDispatch, "dispatch");
+        }
+        if (mPhysical == null) {
+            mPhysical = DispatchAndPhysicalStoreFragment.newInstance("physical");
+            transaction.add(R.id.promo_shop_fl, mPhysical, "physical");
+        }
         transaction.show(mDispatch).hide(mPhysical);
         transaction.commit();
 
