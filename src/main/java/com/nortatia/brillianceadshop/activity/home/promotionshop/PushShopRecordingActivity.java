@@ -86,12 +86,21 @@ public class PushShopRecordingActivity extends BaseAct {
         FragmentTransaction transaction = fm.beginTransaction();
         // All three fragments share one container and are added once; later switches only toggle
         // visibility, so each list keeps its loaded state.
-        reviewing = PushShopRecordingFragment.newInstance("reviewing");
-        transaction.add(R.id.promo_shop_fl, reviewing, "reviewing");
-        reviewsuccess = PushShopRecordingFragment.newInstance("reviewsuccess");
-        transaction.add(R.id.promo_shop_fl, reviewsuccess, "reviewsuccess");
-        reviewfail = PushShopRecordingFragment.newInstance("reviewfail");
-        transaction.add(R.id.promo_shop_fl, reviewfail, "reviewfail");
+        reviewing = (PushShopRecordingFragment) fm.findFragmentByTag("reviewing");
+        if (reviewing == null) {
+            reviewing = PushShopRecordingFragment.newInstance("reviewing");
+            transaction.add(R.id.promo_shop_fl, reviewing, "reviewing");
+        }
+        reviewsuccess = (PushShopRecordingFragment) fm.findFragmentByTag("reviewsuccess");
+        if (reviewsuccess == null) {
+            reviewsuccess = PushShopRecordingFragment.newInstance("reviewsuccess");
+            transaction.add(R.id.promo_shop_fl, reviewsuccess, "reviewsuccess");
+        }
+        reviewfail = (PushShopRecordingFragment) fm.findFragmentByTag("reviewfail");
+        if (reviewfail == null) {
+            reviewfail = PushShopRecordingFragment.newInstance("reviewfail");
+            transaction.add(R.id.promo_shop_fl, reviewfail, "reviewfail");
+        }
         // Without the hides, all three fragments would draw on top of each other in the same
         // container.
         transaction.show(reviewing).hide(reviewsuccess).hide(reviewfail);
