@@ -208,9 +208,9 @@ public class ShopTimeActivity extends BaseAct {
                     shopWeek = "0,1,2,3,4,5,6";
                     shopTime = "0:00-0:00";
                 } else {
-                    // Turning off leaves "0" as a placeholder until a range is picked; it has no
-                    // "-", so on reload it is not read as all day.
-                    shopTime = "0";
+                    // Turning off goes back to the range shown in the label until another range
+                    // is picked.
+                    shopTime = tv_times.getText().toString();
                     rl_open_time.setVisibility(View.VISIBLE);
                 }
             }
