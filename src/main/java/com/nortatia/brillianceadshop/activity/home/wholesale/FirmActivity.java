@@ -413,6 +413,7 @@ public class FirmActivity extends BaseAct implements View.OnClickListener {
                     return;
                 }
                 dismissLoadingDialog();
+                refresh.setRefreshing(false);
                 UserLoginManager.getInstance().errorMessageHandle(FirmActivity.this,e);
             }
         });
