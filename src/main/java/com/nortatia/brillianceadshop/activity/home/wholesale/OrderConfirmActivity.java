@@ -406,7 +406,7 @@ public class OrderConfirmActivity extends BaseAct {
                     // even if the invoice request fails.
                     orderCommit = bean;
                     //判断是否需要补开发票
-                    if (mInvoiceOrderBean != null){
+                    if (mInvoiceOrderBean != null && bean != null){
                         // The invoice request is sent alongside opening payment; its result does
                         // not block or change the payment dialog.
                         batchCommitPersonalInvoice(bean);
