@@ -228,11 +228,9 @@ public class SelectCommodityActivity extends BaseAct {
                     boolean isSelect = false;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getIsOnShelf() == 0 && list.get(i).getCount() > 0) {
-                            isSelect = true;
-                            // isSelect is set again for each counted SKU, so the SKU visited last
-                            // decides whether confirm is enabled.
-                            if (list.get(i).getCount() < retailMinVount) {
-                                isSelect = false;
+                            // Any counted SKU that meets the minimum enables confirm.
+                            if (list.get(i).getCount() >= retailMinVount) {
+                                isSelect = true;
                             }
                             count = count + list.get(i).getCount();
                             money = money + (list.get(i).getCount() * list.get(i).getWholesalePrice());
