@@ -780,7 +780,7 @@ public class WholesaleActivity extends BaseAct implements DecimalInputTextWatche
                 viewCategories.setVisibility(View.GONE);
                 // Re-selecting the current sort closes the menu and resets the arrow without
                 // reloading.
-                if (cIndex != -1 && cIndex == position) {
+                if (cIndex != -1 && cIndex == position && sortType == cList.get(position).getCommodityCategoriesId()) {
                     imageComprehensiveInterval.setImageDrawable(getResources().getDrawable(R.drawable.icon_orange_arrow_down));
                     return;
                 }
