@@ -210,6 +210,7 @@ public class WholesaleSearchActivity extends BaseAct implements DecimalInputText
             @Override
             public void getError(String message) {
                 if (isFinishing()) return;
+                mSl.setRefreshing(false);
                 UserLoginManager.getInstance().errorMessageHandle(WholesaleSearchActivity.this, message);
             }
         });
@@ -579,7 +580,7 @@ public class WholesaleSearchActivity extends BaseAct implements DecimalInputText
 
                 // Re-selecting the current option closes the dropdown and resets the arrow without
                 // reloading.
-                if (cIndex != -1 && cIndex == position) {
+                if (cIndex != -1 && cIndex == position && sortType == cList.get(position).getCommodityCategoriesId()) {
                     imageComprehensiveInterval.setImageDrawable(getResources().getDrawable(R.drawable.icon_orange_arrow_down));
                     return;
                 }
