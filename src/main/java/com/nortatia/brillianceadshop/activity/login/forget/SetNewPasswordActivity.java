@@ -102,8 +102,15 @@ public class SetNewPasswordActivity extends BaseAct {
                     return;
                 }
 
-                LogUtils.d("GJJ","----"+Long.parseLong(phone));
-                new LoginService().doResetLoginPwd(Long.parseLong(phone), code, StrUtil.MD5Encode(next_password, "utf-8"),
+                long phoneNum;
+                try {
+                    phoneNum = Long.parseLong(phone);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast("手机格式不正确");
+                    return;
+                }
+                LogUtils.d("GJJ","----"+phoneNum);
+                new LoginService().doResetLoginPwd(phoneNum, code, StrUtil.MD5Encode(next_password, "utf-8"),
                         new RxSubscriber<List<String>>(SetNewPasswordActivity.this) {
                             @Override
                             public void getNext(List<String> strings) {
