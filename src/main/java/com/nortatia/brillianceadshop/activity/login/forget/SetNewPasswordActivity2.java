@@ -110,8 +110,17 @@ public class SetNewPasswordActivity2 extends BaseAct {
                     return;
                 }
 
-                LogUtils.d("GJJ",Long.parseLong(shopNo)+"----"+Long.parseLong(phone));
-                new LoginService().doForgotPassword(Long.parseLong(phone), Long.parseLong(shopNo),code, StrUtil.MD5Encode(next_password, "utf-8"),
+                long phoneValue;
+                long shopNoValue;
+                try {
+                    phoneValue = Long.parseLong(phone.trim());
+                    shopNoValue = Long.parseLong(shopNo.trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast("手机号或店铺编号格式不正确");
+                    return;
+                }
+                LogUtils.d("GJJ",shopNoValue+"----"+phoneValue);
+                new LoginService().doForgotPassword(phoneValue, shopNoValue,code, StrUtil.MD5Encode(next_password, "utf-8"),
                                      new RxSubscriber<List<String>>(SetNewPasswordActivity2.this) {
                                             @Override
                                             public void getNext(List<String> strings) {
