@@ -165,6 +165,9 @@ public class MerchantsCertificationActivity extends BaseAct implements TakePhoto
         // TakePhoto must receive onCreate before any pick, so it can restore a capture that was
         // pending when the activity was recreated.
         getTakePhoto().onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            Camera_Type = savedInstanceState.getInt("Camera_Type", 0);
+        }
         ActionBarWhite.showBack(this);
         ActionBarWhite.setTitle(this, getString(R.string.apply_enter));
         // Each extra overwrites its static field only when present and non-empty; otherwise the
@@ -190,8 +193,8 @@ public class MerchantsCertificationActivity extends BaseAct implements TakePhoto
         if (!TextUtils.isEmptys(getIntent().getExtras().getString("tag"))) {
             mTag = getIntent().getExtras().getString("tag");
         }
-        // Without discount settings, defaultDiscount stays 0 and is still sent that way on
-        // submission.
+        // Without discount settings, defaultDiscount stays 0 and is sent that way on submission
+        // when the discount field is left empty.
         if (MyApplication.mCommodityDiscount != null) {
             maxDiscount = MyApplication.mCommodityDiscount.getMaxDiscount();
             defaultDiscount = MyApplication.mCommodityDiscount.getDefaultDiscount();
@@ -216,6 +219,7 @@ public class MerchantsCertificationActivity extends BaseAct implements TakePhoto
     protected void onSaveInstanceState(Bundle outState) {
         // Lets TakePhoto save its pending state before the framework saves the activity.
         getTakePhoto().onSaveInstanceState(outState);
+        outState.putInt("Camera_Type", Camera_Type);
         super.onSaveInstanceState(outState);
     }
 
@@ -358,11 +362,18 @@ public class MerchantsCertificationActivity extends BaseAct implements TakePhoto
      * 申请入住
      */
     private void settledIn() {
-        // The shop phone is parsed with Long.parseLong, so text that is not a plain integer throws
-        // here instead of showing a toast.
-        new LoginService().doMerchantsCertification(userId, phone, Long.parseLong(et_shop_phone.getText().toString()),
+        // The shop phone is parsed with Long.parseLong; text that is not a plain integer shows a
+        // toast instead.
+        long shopPhone;
+        try {
+            shopPhone = Long.parseLong(et_shop_phone.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast("手机号格式不正确");
+            return;
+        }
+        new LoginService().doMerchantsCertification(userId, phone, shopPhone,
                 et_shop_name.getText().toString(), commodityCategoriesId, fulei, regionCode, regionname, addressDetail2,
-                longitude, latitude, defaultDiscount, shopFeature
+                longitude, latitude, TextUtils.isEmpty(editDiscount.getText().toString().trim()) ? defaultDiscount : Integer.parseInt(editDiscount.getText().toString().trim()), shopFeature
                 , img_1s, img_2s, img_3s, realName, idNo, idZ, idF, shopweek, shoptime, shopNotice, mTag,etPhoneCode.getText().toString(),
                 new RxSubscriber<ShopCertificationBean>(this) {
                     @Override
