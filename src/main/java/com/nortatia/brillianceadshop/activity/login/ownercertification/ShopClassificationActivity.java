@@ -85,7 +85,8 @@ public class ShopClassificationActivity extends BaseAct {
                     finish();
                 } else {
                     // Joins the ids with underscores, for example "3", "7" becomes "3_7". fulei is
-                    // never reset, so an empty selection keeps the previous joined value.
+                    // reset first, so an empty selection sends an empty value.
+                    fulei = "";
                     for (int i = 0; i < list_physicalLabelId.size(); i++) {
                         if (i == 0) {
                             fulei = list_physicalLabelId.get(i).toString();
@@ -95,8 +96,11 @@ public class ShopClassificationActivity extends BaseAct {
                     }
                     //提交
                     Map<String, String> map = new HashMap<>();
-                    // commodityCategoriesId is null until the categories have loaded, so tapping
-                    // before that throws here.
+                    // commodityCategoriesId is null until the categories have loaded, so nothing
+                    // is submitted before that.
+                    if (commodityCategoriesId == null) {
+                        return;
+                    }
                     map.put("commodityCategoriesId", commodityCategoriesId.toString());
                     map.put("physicalLabels", fulei);
                     commitData(map);
@@ -162,6 +166,9 @@ public class ShopClassificationActivity extends BaseAct {
                 //选中左边，更新左边ID，右边labels数据，类名
                 commodityCategoriesId = classBeanList.get(position).getCommodityCategoriesId();
                 classBeanList_Label = classBeanList.get(position).getLabels();
+                for (int i = 0; i < classBeanList_Label.size(); i++) {
+                    classBeanList_Label.get(i).setSelect(false);
+                }
                 // Changing category resets the name to that category's first label, even if no
                 // label has been tapped yet.
                 classification = classBeanList.get(position).getLabels().get(0).getLabelName();
