@@ -78,6 +78,7 @@ public class RegisterActivity extends BaseAct implements DecimalInputTextWatcher
     EventBus.getDefault().register(this);
     editPhone.addTextChangedListener( new DecimalInputTextWatcher(editPhone,this,11));
     editPassword.addTextChangedListener( new DecimalInputTextWatcher( editPassword,this,15));
+    editInviterPhone.addTextChangedListener( new DecimalInputTextWatcher(editInviterPhone,this,11));
     editCode.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -236,12 +237,13 @@ public class RegisterActivity extends BaseAct implements DecimalInputTextWatcher
     }
 
     // No inviter entered: fall back to the default inviter number
-    if (TextUtils.isEmpty(editInviterPhone.getText().toString())){
+    if (!switchButtonOpen.isChecked() || TextUtils.isEmpty(editInviterPhone.getText().toString())){
       inviterPhone="19900000000";
 
     }else {
       if (editInviterPhone.getText().toString().length() < 11){
         ToastUtils.showToast("请输入正确的手机号");
+        btnRegister.setEnabled(false);
         return;
 
       }
