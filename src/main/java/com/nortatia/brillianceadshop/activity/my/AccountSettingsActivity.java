@@ -279,7 +279,9 @@ public class AccountSettingsActivity extends BaseTakePhotoAct {
                         // Writes the last uploaded URL into the cache only after the server
                         // accepts it. If two uploads overlap, the cache gets whichever URL was set
                         // last, not the one this reply belongs to.
-                        MyApplication.userInfoModels.setShopLogo(headImgUrl);
+                        if (MyApplication.userInfoModels != null) {
+                            MyApplication.userInfoModels.setShopLogo(headImgUrl);
+                        }
                         ToastUtils.showToast("修改成功");
                     }
 
@@ -304,7 +306,9 @@ public class AccountSettingsActivity extends BaseTakePhotoAct {
             if (resultCode == 17) {
                 // Prepending "" turns a missing extra into the text "null" instead of throwing.
                 textShopName.setText("" + data.getStringExtra("data"));
-                MyApplication.userInfoModels.setShopName(data.getStringExtra("data"));
+                if (MyApplication.userInfoModels != null) {
+                    MyApplication.userInfoModels.setShopName(data.getStringExtra("data"));
+                }
             }
         }
     }
