@@ -216,8 +216,10 @@ public class AddAddressActivity extends BaseAct {
                 // 如果返回成功，再判断SBtn是否启用，先将当前地址设置为默认地址（如果SBtn启用）
                 if (result != null) {
                     // The default flag is applied with a second request after the address has been
-                    // created. setDefaultAddr then finishes with RESULT_OK but no data extra.
+                    // created. setDefaultAddr then finishes with RESULT_OK, passing the address
+                    // back to the Wholesale caller.
                     if (cDefault == 1) { // 当前地址设置为默认地址
+                        mAddressInfo = result;
                         setDefaultAddr(result.getAddressId());
                     } else {
                         if (gotoType.equals("Wholesale")) {
@@ -307,18 +309,20 @@ public class AddAddressActivity extends BaseAct {
                 ToastUtils.showToast("收货地址修改成功");
                 // 如果返回成功，再判断SBtn是否变亮，先将当前地址设置为默认地址（如果SBtn变亮）
                 {
+                    if (gotoType.equals("Wholesale")) {
+                        // The Wholesale caller receives the edited object back, patched
+                        // locally with the submitted values instead of values re-read from the
+                        // server. Long.valueOf throws if the phone text is not numeric.
+                        mAddressInfo.setAddressDetail1(region);
+                        mAddressInfo.setAddressDetail2(address);
+                        mAddressInfo.setName(name);
+                        mAddressInfo.setPhone(Long.valueOf(phone));
+                        mAddressInfo.setAddressId(addressId);
+                    }
                     if (oDefault != cDefault && cDefault == 1) { // 当前地址设置为默认地址
                         setDefaultAddr(mAddressInfo.getAddressId());
                     } else {
                         if (gotoType.equals("Wholesale")) {
-                            // The Wholesale caller receives the edited object back, patched
-                            // locally with the submitted values instead of values re-read from the
-                            // server. Long.valueOf throws if the phone text is not numeric.
-                            mAddressInfo.setAddressDetail1(region);
-                            mAddressInfo.setAddressDetail2(address);
-                            mAddressInfo.setName(name);
-                            mAddressInfo.setPhone(Long.valueOf(phone));
-                            mAddressInfo.setAddressId(addressId);
                             Intent intent = new Intent();
                             intent.putExtra("data", mAddressInfo);
                             setResult(RESULT_OK, intent);
@@ -383,7 +387,13 @@ public class AddAddressActivity extends BaseAct {
                 if (isFinishing()) {
                     return;
                 }
-                setResult(RESULT_OK);
+                if (gotoType.equals("Wholesale")) {
+                    Intent intent = new Intent();
+                    intent.putExtra("data", mAddressInfo);
+                    setResult(RESULT_OK, intent);
+                } else {
+                    setResult(RESULT_OK);
+                }
                 finish();
             }
 
