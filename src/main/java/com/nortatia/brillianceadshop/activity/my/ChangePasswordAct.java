@@ -87,8 +87,14 @@ public class ChangePasswordAct extends BaseAct {
     private void initFl() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.frame_layout, fragmentLogin = ChangePasswordFragment.newInstance(1), "login");
-        ft.add(R.id.frame_layout, fragmentPay = ChangePasswordFragment.newInstance(0), "pay");
+        fragmentLogin = (ChangePasswordFragment) fm.findFragmentByTag("login");
+        fragmentPay = (ChangePasswordFragment) fm.findFragmentByTag("pay");
+        if (fragmentLogin == null) {
+            ft.add(R.id.frame_layout, fragmentLogin = ChangePasswordFragment.newInstance(1), "login");
+        }
+        if (fragmentPay == null) {
+            ft.add(R.id.frame_layout, fragmentPay = ChangePasswordFragment.newInstance(0), "pay");
+        }
         ft.show(fragmentLogin).hide(fragmentPay);
         ft.commit();
     }
