@@ -104,7 +104,9 @@ public class ServiceConnectActivity extends BaseAct {
                 if (!inputIp.endsWith("/")) {
                     inputIp = inputIp + "/";
                 }
-                inputIp = "http://" + inputIp;
+                if (!inputIp.contains("://")) {
+                    inputIp = "http://" + inputIp;
+                }
                 textConnect.setText(inputIp);
                 editConnect.setText("");
 
