@@ -77,6 +77,9 @@ public class ShopAlbumActivity extends BaseAct implements TakePhoto.TakeResultLi
         // Restores the photo helper's saved state so a capture in progress survives the activity
         // being recreated.
         getTakePhoto().onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            Camera_Type = savedInstanceState.getInt("Camera_Type", 0);
+        }
         ActionBarWhite.showBack(this);
         ActionBarWhite.setTitle(this, "店铺证照");
         ActionBarWhite.setRightText(this, "完成", new View.OnClickListener() {
@@ -137,6 +140,7 @@ public class ShopAlbumActivity extends BaseAct implements TakePhoto.TakeResultLi
     protected void onSaveInstanceState(Bundle outState) {
         // The helper saves its state before super, so it lands in the same bundle.
         getTakePhoto().onSaveInstanceState(outState);
+        outState.putInt("Camera_Type", Camera_Type);
         super.onSaveInstanceState(outState);
     }
 
