@@ -127,9 +127,11 @@ public class PtActionDetailActivity extends BaseAct {
         sbPtActionStatus.setOnClickListener(v -> {
             if(sbPtActionStatus.isChecked()){
                 // ptActionBean stays null until ptActionDetails succeeds, so a tap before that
-                // throws.
+                // only flips the switch back.
+                if(ptActionBean==null){sbPtActionStatus.setChecked(false);return;}
                 ptActivityPut(ptActionBean.getGroupActivityId());
             }else{
+                if(ptActionBean==null){sbPtActionStatus.setChecked(true);return;}
                 ptActivityDown(ptActionBean.getGroupActivityId());
             }
         });
@@ -145,8 +147,8 @@ public class PtActionDetailActivity extends BaseAct {
             R.id.btn_pt_action_edit
     })
     public void onViewClicked(View view) {
-        // Every case except the ones that use only id dereferences ptActionBean, so taps before
-        // the details load throw.
+        // Every case except the ones that use only id reads ptActionBean, so the cases that
+        // dereference it do nothing before the details load.
         switch (view.getId()) {
             case R.id.rl_recycler:
                 startActivity(new Intent(this,PtHeadImgActivity.class).putExtra("id",ptActionBean.getGroupActivityId()));
@@ -160,6 +162,7 @@ public class PtActionDetailActivity extends BaseAct {
                 finish();
                 break;
             case  R.id.rr:
+                if (ptActionBean == null) break;
                 Intent intent = new Intent(this, PtGoodsDetailsActivity.class);
                 intent.putExtra("productId",ptActionBean.getProductId());
                 intent.putExtra("productName", ptActionBean.getProductName());
