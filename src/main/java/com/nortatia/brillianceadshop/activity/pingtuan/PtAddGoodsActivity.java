@@ -468,12 +468,18 @@ public class PtAddGoodsActivity extends BaseAct implements CommodityPictureAdapt
                 mPictureList.add(bean);
             }
         } else {
-            mPictureList.remove(position);
+            CommodityPictureBean removed = mPictureList.remove(position);
             LogUtils.d("xxx","mPictureList size "+mPictureList.size());
             if (mImgs != null && mImgs.size() > 0) {
-                // This relies on grid positions matching mImgs indices, so images must come before
-                // the video in mPictureList.
-                mImgs.remove(position);
+                // Grid positions need not match mImgs indices, so the image is found by its path.
+                String url = removed.getUrl();
+                for (int i = 0; i < mImgs.size(); i++) {
+                    PicModel model = mImgs.get(i);
+                    if (url != null && (url.equals(model.getCutPath()) || url.equals(model.getPath()) || url.equals(model.getUrl()))) {
+                        mImgs.remove(i);
+                        break;
+                    }
+                }
             }
             boolean isHave = false;
             for (int i = 0; i < mPictureList.size(); i++) {
@@ -614,6 +620,10 @@ public class PtAddGoodsActivity extends BaseAct implements CommodityPictureAdapt
                 addCommodityPicture(mVideoThumbPath, 4);
             }
 
+            if (mPictureList == null) {
+                initCommodityPicture();
+            }
+
             if (mImgs != null && mImgs.size() > 0) {
                 cutPic();
             }
@@ -724,11 +734,12 @@ public class PtAddGoodsActivity extends BaseAct implements CommodityPictureAdapt
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setData(Uri.fromFile(new File(mImgs.get(cutIndex).getPath())));
                     startActivityForResult(intent, 3003);
-                    break;
+                    return;
                 } else {
                     addCommodityPicture(mImgs.get(i).getCutPath(), 3);
                 }
             }
+            cutIndex = -1;
         }
     }
 
