@@ -38,7 +38,7 @@ public class PtGoodsCategoriesActivity extends BaseAct {
 
     private PtCategoryAdapter ptCategoryAdapter;
     /**
-     * Defaults to 1 until an item is chosen.
+     * Defaults to 1 until the list loads or an item is chosen.
      */
     private int typeId = 1;
     private List<PtCategoryBean> selectList = new ArrayList<>();
@@ -104,9 +104,10 @@ public class PtGoodsCategoriesActivity extends BaseAct {
                 selectList = ptCategoryBeans;
                 ptCategoryAdapter.setNewData(selectList);
                 if (selectList != null && !selectList.isEmpty()) {
-                    // The first category becomes the default name, though no item is marked
-                    // selected.
+                    // The first category becomes the default name and id, though no item is
+                    // marked selected.
                     typeName = selectList.get(0).getCategoryName();
+                    typeId = Integer.parseInt(selectList.get(0).getCategoryId());
                 }
             }
 
