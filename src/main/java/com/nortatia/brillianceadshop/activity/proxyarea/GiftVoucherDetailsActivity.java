@@ -51,6 +51,8 @@ public class GiftVoucherDetailsActivity extends BaseAct {
      */
     private int mNextRequestPage = 1;
     private int PAGE_SIZE = 10;
+    /** Bumped on each pull-to-refresh; responses to requests sent before it are dropped. */
+    private int mRequestGeneration;
 
     @Override
     public int getLayoutId() {
@@ -82,6 +84,7 @@ public class GiftVoucherDetailsActivity extends BaseAct {
                 // Restart paging before the request so getNext treats the result as a refresh and
                 // replaces the list.
                 mNextRequestPage = 1;
+                ++mRequestGeneration;
                 getGiftShop();
             }
         });
@@ -100,12 +103,14 @@ public class GiftVoucherDetailsActivity extends BaseAct {
     }
 
     private void getGiftShop() {
+        final int generation = mRequestGeneration;
         new ProductManageService().activityTicketDetail(activityId, PAGE_SIZE, mNextRequestPage, new RxSubscriber<List<TicketDetailModel>>(this) {
             @Override
             public void getNext(List<TicketDetailModel> quantityModels) {
                 // The response can come back after the screen is closing; touching views then is
                 // skipped.
                 if (isFinishing()) return;
+                if (generation != mRequestGeneration) return;
                 mSl.setRefreshing(false);
                 if (mNextRequestPage == 1) { //数据为空
                     // An empty first page ends loading with the footer hidden and leaves any
@@ -121,6 +126,7 @@ public class GiftVoucherDetailsActivity extends BaseAct {
             @Override
             public void getError(String msg) {
                 if (isFinishing()) return;
+                if (generation != mRequestGeneration) return;
                 UserLoginManager.getInstance().errorMessageHandle(GiftVoucherDetailsActivity.this, msg);
                 // A failed request also ends paging, so no more pages load until a
                 // pull-to-refresh.
