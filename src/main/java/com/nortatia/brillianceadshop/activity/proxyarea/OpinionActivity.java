@@ -95,6 +95,8 @@ public class OpinionActivity extends BaseAct {
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(editOpinion.getText())) {
                     int textNum = editOpinion.getText().length();
+                    builder.setLength(0);
+                    builder.append(editable);
                     wordNum.setText(String.valueOf(textNum));
                     editOpinion.setSelection(textNum);
                 } else {
