@@ -107,7 +107,13 @@ public class ProxyRechargeActivity extends BaseAct {
             public void afterTextChanged(Editable s) {
                 String string = et_recharge.getText().toString();
                 if (!TextUtils.isEmptys(string)) {
-                    double vouchers = Double.valueOf(string) * proportion;
+                    double vouchers;
+                    try {
+                        vouchers = Double.valueOf(string) * proportion;
+                    } catch (NumberFormatException e) {
+                        isShow(string);
+                        return;
+                    }
 
                     getVoucher.setText("可兑换成 " + MathUtils.formatDoubleToInt(vouchers) + " 礼品券");
                     try {
