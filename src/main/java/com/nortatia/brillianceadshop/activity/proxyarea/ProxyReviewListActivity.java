@@ -276,7 +276,10 @@ public class ProxyReviewListActivity extends BaseAct {
 
     private void setData(boolean isRefresh, List<ReviewItemModel> list) {
         final int size = list == null ? 0 : list.size();
-        if (size <= 0) return;
+        if (size <= 0) {
+            rvAdapter.loadMoreEnd(isRefresh);
+            return;
+        }
 
         if (isRefresh) {
             rvAdapter.setNewData(list);
