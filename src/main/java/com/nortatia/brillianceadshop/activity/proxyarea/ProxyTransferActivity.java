@@ -38,8 +38,14 @@ public class ProxyTransferActivity extends BaseAct {
         tabLayout.addTab(tabLayout.newTab().setText("转至代金券"));
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.frame_layout, mToWalletFragment = new ProxyToWalletFragment(), TAG_WALLET);
-        ft.add(R.id.frame_layout, mToVoucherFragment = new ProxyToVoucherFragment(), TAG_VOUCHER);
+        mToWalletFragment = getSupportFragmentManager().findFragmentByTag(TAG_WALLET);
+        mToVoucherFragment = getSupportFragmentManager().findFragmentByTag(TAG_VOUCHER);
+        if (mToWalletFragment == null) {
+            ft.add(R.id.frame_layout, mToWalletFragment = new ProxyToWalletFragment(), TAG_WALLET);
+        }
+        if (mToVoucherFragment == null) {
+            ft.add(R.id.frame_layout, mToVoucherFragment = new ProxyToVoucherFragment(), TAG_VOUCHER);
+        }
         ft.show(mToWalletFragment).hide(mToVoucherFragment);
         ft.commit();
 
