@@ -260,7 +260,7 @@ public class ApplyConfirmActivity extends BaseAct {
             cboxHkFaren.setChecked(false);
             cboxHkGongsi.setChecked(false);
             cboxHongbao.setChecked(true);
-            if (mAcb.getYearPrice() > mMoney) {
+            if (mAcb == null || mAcb.getYearPrice() > mMoney) {
                 btnConfirm.setEnabled(false);
                 btnConfirm.setText("资金不足，需要去买家版充值");
             } else {
