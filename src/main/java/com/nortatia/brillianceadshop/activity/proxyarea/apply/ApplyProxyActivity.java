@@ -238,6 +238,11 @@ public class ApplyProxyActivity extends BaseAct {
             }
         }
 
+        if (mPrices == null) {
+            ToastUtils.showToast("代理配置获取失败");
+            return;
+        }
+
         regionId = msg.getAreaId();
         price = mPrices[msg.getLevel()];
         PayDialog payDialog = new PayDialog(this, "ProxyApply");
