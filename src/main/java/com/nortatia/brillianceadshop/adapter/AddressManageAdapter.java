@@ -36,9 +36,9 @@ public class AddressManageAdapter extends BaseQuickAdapter<AddressBean, BaseView
 
         String address1 = item.getAddressDetail1();
         String address2 = item.getAddressDetail2();
-        // Shows the address when either part is present; a null part is joined as the text "null".
+        // Shows the address when either part is present; a null part is joined as an empty string.
         if(!TextUtils.isEmpty(address1) || !TextUtils.isEmpty(address2)){
-            String address =address1+address2;
+            String address =(address1 == null ? "" : address1)+(address2 == null ? "" : address2);
             helper.setText(R.id.text_address,address);
         }
 
