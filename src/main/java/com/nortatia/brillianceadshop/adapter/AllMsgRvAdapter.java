@@ -82,10 +82,12 @@ public class AllMsgRvAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
                 TextView financeMoney = helper.getView(R.id.finance_tv_money);
                 TextView financeDetailsTv = helper.getView(R.id.finance_details_tv);
                 View financeTip = helper.getView(R.id.finance_tip);
-                // The tip is only ever made visible, never hidden. A recycled view that showed the
-                // tip for an unread note keeps it when bound to a read one.
+                // The tip shows for an unread note and is hidden for a read one, so a recycled view
+                // does not keep it.
                 if (item.getNoteState() == 0) {
                     financeTip.setVisibility(View.VISIBLE);
+                } else {
+                    financeTip.setVisibility(View.GONE);
                 }
 
                 financeMsgTime.setText(MathUtils.formatTime(item.getCreateTime()));
@@ -135,10 +137,13 @@ public class AllMsgRvAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
                 TextView fsMsgState = helper.getView(R.id.fs_msg_state);//物流状态
                 TextView fsMsgTime = helper.getView(R.id.fs_msg_time);//时间
                 // Compares the adapter position, not item data, so only the fourth row shows the
-                // goods block. The views are never set back to hidden on rebind.
+                // goods block. Other rows hide the views so a recycled row does not keep them.
                 if (helper.getAdapterPosition() == 3) {
                     goodsItem.setVisibility(View.VISIBLE);
                     goodsNum.setVisibility(View.VISIBLE);
+                } else {
+                    goodsItem.setVisibility(View.GONE);
+                    goodsNum.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
