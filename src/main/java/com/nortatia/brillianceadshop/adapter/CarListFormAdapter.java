@@ -37,6 +37,7 @@ public class CarListFormAdapter extends BaseQuickAdapter<ListSupplyCarBean.CarLi
         @Override
         public void run() {
             editSupplyItem(shopId, shopCount, shopCommoditySkuId, editShopId);
+            mItem = null;
         }
     };
     private ListSupplyCarBean.CarListFormsBean mItem;
@@ -72,6 +73,10 @@ public class CarListFormAdapter extends BaseQuickAdapter<ListSupplyCarBean.CarLi
                     // Ignores callbacks that report the already-stored count, such as ones raised
                     // while setAmount rebinds the view.
                     if (item.getCount() == amount) return;
+                    if (mItem != null && mItem != item) {
+                        mHandler.removeCallbacks(mLoopRunnable);
+                        mLoopRunnable.run();
+                    }
                     mItem = item;
                     shopCount = amount;
                     shopId = mItem.getShopId();
@@ -168,14 +173,16 @@ public class CarListFormAdapter extends BaseQuickAdapter<ListSupplyCarBean.CarLi
     private void editSupplyItem(int shopId, int count, int shopCommoditySkuId, int editShopId) {
         OrderServer server = new OrderServer();
         long userId = UserManager.getuserId();
+        final ListSupplyCarBean.CarListFormsBean editItem = mItem;
+        final int editCount = count;
         server.editSupplyItem(userId, shopId, count, shopCommoditySkuId, editShopId, new RxSubscriber<String>(mContext) {
             @Override
             public void getNext(String result) {
                 // Success writes the delayed count onto the stored item. Selected items post
                 // EventSelect, presumably so totals recompute elsewhere, while unselected ones
                 // only redraw.
-                mItem.setCount(shopCount);
-                if (mItem.isSelect()) {
+                editItem.setCount(editCount);
+                if (editItem.isSelect()) {
                     EventBus.getDefault().post(new EventSelect());
                 } else {
                     notifyDataSetChanged();
