@@ -109,14 +109,17 @@ public class CommodityAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(commoditySkuName)) {
             holder.textExplain.setText("规格：" + commoditySkuName);
         }
-        // The label is made visible here but is never hidden again. A recycled view from a row
-        // with an action number keeps showing it.
+        // The label is shown only for rows with an action number and hidden otherwise, so a
+        // recycled view does not keep the label of an earlier row.
         if(!TextUtils.isEmpty(bean.getActionNum())){
             holder.tv_bh.setVisibility(View.VISIBLE);
             holder.tv_bh.setText(bean.getActionNum());
+        } else {
+            holder.tv_bh.setVisibility(View.GONE);
+            holder.tv_bh.setText("");
         }
-        // The listener is attached even when the label has no action number. A tap then passes
-        // that empty value as the "id" extra.
+        // The listener is attached even when the label has no action number; the label is then
+        // hidden, so it cannot be tapped.
         holder.tv_bh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
