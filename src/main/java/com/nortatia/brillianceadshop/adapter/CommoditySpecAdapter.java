@@ -2,6 +2,7 @@ package com.nortatia.brillianceadshop.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.support.v4.content.ContextCompat;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -46,10 +47,23 @@ public class CommoditySpecAdapter extends BaseQuickAdapter<CommoditySpecBean, Ba
         }
     }
 
+    private static void clearWatcher(EditText edit) {
+        Object old = edit.getTag(edit.getId());
+        if (old instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private static void setWatcher(EditText edit, TextWatcher watcher) {
+        edit.setTag(edit.getId(), watcher);
+        edit.addTextChangedListener(watcher);
+    }
+
     @Override
     protected void convert(final BaseViewHolder helper, final CommoditySpecBean item) {
         //零售价格
         final EditText editRetailPrice = helper.getView(R.id.edit_retail_price);
+        clearWatcher(editRetailPrice);
         double retailPrice = item.getRetailPrice();
         // Zero or negative stored prices show as an empty field, so the hint is visible instead of
         // "0".
@@ -58,8 +72,8 @@ public class CommoditySpecAdapter extends BaseQuickAdapter<CommoditySpecBean, Ba
         } else {
             editRetailPrice.setText(MathUtils.formatDoubleToInt(retailPrice));
         }
-        // A new watcher is added on every bind and earlier ones are never removed. A recycled
-        // EditText can then carry several watchers at once.
+        // A new watcher is added on every bind, and the one from the previous bind is removed
+        // first, so a recycled EditText carries only one watcher.
         DecimalInputTextWatcher.AfterText retailPriceWatcher = new DecimalInputTextWatcher.AfterText() {
             @Override
             public void after(String s) {
@@ -78,7 +92,7 @@ public class CommoditySpecAdapter extends BaseQuickAdapter<CommoditySpecBean, Ba
             }
         };
         // The arguments 7 and 2 are passed to DecimalInputTextWatcher along with the callback.
-        editRetailPrice.addTextChangedListener(new DecimalInputTextWatcher(editRetailPrice, 7, 2, retailPriceWatcher));
+        setWatcher(editRetailPrice, new DecimalInputTextWatcher(editRetailPrice, 7, 2, retailPriceWatcher));
 
         //代金券金额
         final TextView textDiscount = helper.getView(R.id.text_discount);
@@ -91,6 +105,7 @@ public class CommoditySpecAdapter extends BaseQuickAdapter<CommoditySpecBean, Ba
 
         //体验价格
         final EditText editExperiencePrice = helper.getView(R.id.edit_experience_price);
+        clearWatcher(editExperiencePrice);
         double experiencePrice = item.getExperiencePrice();
         if (TextUtils.isEmptys(experiencePrice) || experiencePrice <= 0) {
             editExperiencePrice.setText("");
@@ -122,7 +137,7 @@ public class CommoditySpecAdapter extends BaseQuickAdapter<CommoditySpecBean, Ba
                 }
             }
         };
-        editExperiencePrice.addTextChangedListener(new DecimalInputTextWatcher(editExperiencePrice, 7, 2, experiencePriceWatcher));
+        setWatcher(editExperiencePrice, new DecimalInputTextWatcher(editExperiencePrice, 7, 2, experiencePriceWatcher));
 
         //按身份设置价格标签
         View viewTb = helper.getView(R.id.view_tb);
@@ -150,6 +165,7 @@ public class CommoditySpecAdapter extends BaseQuickAdapter<CommoditySpecBean, Ba
             lineTb.setVisibility(View.VISIBLE);
 
             final EditText editTbPrice = helper.getView(R.id.edit_tb_price);
+            clearWatcher(editTbPrice);
             double tbPrice = item.getTbPrice();
             if (TextUtils.isEmptys(tbPrice) || tbPrice <= 0) {
                 editTbPrice.setText("");
@@ -172,11 +188,12 @@ public class CommoditySpecAdapter extends BaseQuickAdapter<CommoditySpecBean, Ba
                     }
                 }
             };
-            editTbPrice.addTextChangedListener(new DecimalInputTextWatcher(editTbPrice, 7, 2, tbPriceWatcher));
+            setWatcher(editTbPrice, new DecimalInputTextWatcher(editTbPrice, 7, 2, tbPriceWatcher));
         }
 
         //折扣
         final EditText editDiscount = helper.getView(R.id.edit_discount);
+        clearWatcher(editDiscount);
         int skuDiscount = item.getSkuDiscount();
         if (TextUtils.isEmptys(skuDiscount) || skuDiscount <= 0) {
             editDiscount.setText("");
@@ -221,10 +238,11 @@ public class CommoditySpecAdapter extends BaseQuickAdapter<CommoditySpecBean, Ba
                 }
             }
         };
-        editDiscount.addTextChangedListener(new DecimalInputTextWatcher(editDiscount, discountWatcher, 2));
+        setWatcher(editDiscount, new DecimalInputTextWatcher(editDiscount, discountWatcher, 2));
 
         //库存
         final EditText editStockCount = helper.getView(R.id.edit_stock_count);
+        clearWatcher(editStockCount);
         int stockCount = item.getStockCount();
         if (TextUtils.isEmptys(stockCount) || stockCount <= 0) {
             editStockCount.setText("");
@@ -248,10 +266,11 @@ public class CommoditySpecAdapter extends BaseQuickAdapter<CommoditySpecBean, Ba
                 }
             }
         };
-        editStockCount.addTextChangedListener(new DecimalInputTextWatcher(editStockCount, stockCountWatcher, 5));
+        setWatcher(editStockCount, new DecimalInputTextWatcher(editStockCount, stockCountWatcher, 5));
 
         //规格名称
         final EditText editSpec = helper.getView(R.id.edit_spec);
+        clearWatcher(editSpec);
         String spec = item.getSpecName();
         if (!TextUtils.isEmptys(spec)) {
             editSpec.setText(String.valueOf(spec));
@@ -271,7 +290,7 @@ public class CommoditySpecAdapter extends BaseQuickAdapter<CommoditySpecBean, Ba
                 }
             }
         };
-        editSpec.addTextChangedListener(new DecimalInputTextWatcher(editSpec, specWatcher, 18));
+        setWatcher(editSpec, new DecimalInputTextWatcher(editSpec, specWatcher, 18));
 
         //规格图片
         helper.addOnClickListener(R.id.image_spec);
