@@ -27,6 +27,7 @@ public class PyhsiaclFragAdapter extends BaseQuickAdapter<InvoiceModel, BaseView
     protected void convert(BaseViewHolder helper, InvoiceModel item) {
         int isPay=item.getIsPay();
         String status;
+        helper.getView(R.id.view_electronic_invoice).setVisibility(View.GONE);
         // Pay flag 1 with type 1 is success and shows the e-invoice button; type 0 is under review
         // and hides it.
         if(isPay==1&&mType==1){
