@@ -39,8 +39,11 @@ public class ExchangeCarListFormAdapter extends BaseQuickAdapter<SelectExchangeG
         textCount.setText("x"+sum);
           textCount.setVisibility(View.VISIBLE);
         ImageView imageShopPic = helper.getView(R.id.image_shop_pic);
-        // Uses the first show picture, so an item whose picture list is empty or null throws here.
-        String specificationPictureAdress = item.getProductShowPictures().get(0).getCommodityPictureAdress();
+        // Uses the first show picture; an item whose picture list is empty or null shows the default image.
+        String specificationPictureAdress = null;
+        if (item.getProductShowPictures() != null && !item.getProductShowPictures().isEmpty()) {
+            specificationPictureAdress = item.getProductShowPictures().get(0).getCommodityPictureAdress();
+        }
         Glide.with(BaseApplication.mContext).load(specificationPictureAdress).placeholder(R.drawable.image_default).error(R.drawable.image_default).into(imageShopPic);
         String commodityName = item.getCommodityName();
         if (!TextUtils.isEmpty(commodityName)) {
