@@ -94,9 +94,12 @@ public class ExchangeOrderAdapter extends BaseQuickAdapter<BuyerOrderBean,BaseVi
 
         Button btnConfirm = helper.getView(R.id.btn_confirm);
         Button btnRefundInfo = helper.getView(R.id.btn_refund_info);
-        // Each branch makes its own panel visible but does not hide the others, apart from state
-        // 7/4 hiding contact. A recycled row can therefore keep panels from an earlier state; only
-        // the final else resets all four.
+        // All four panels are hidden first, so a recycled row keeps none from an earlier state;
+        // each branch then makes its own panel visible.
+        viewPay.setVisibility(View.GONE);
+        viewContact.setVisibility(View.GONE);
+        viewRefundInfo.setVisibility(View.GONE);
+        viewLogistics.setVisibility(View.GONE);
         if (type==1){
             viewPay.setVisibility(View.VISIBLE);
         }else if (type==10){
