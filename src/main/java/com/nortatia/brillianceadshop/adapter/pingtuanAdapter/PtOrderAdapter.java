@@ -61,10 +61,12 @@ public class PtOrderAdapter extends BaseQuickAdapter<PtOrderBean, BaseViewHolder
 
         //订单类型
         if (item.getOrderStatus() == 1){//待付款状态隐藏团长标签
-            // Views recycle, and nothing here shows these labels again for other statuses, so a
-            // reused row keeps them hidden.
+            // Views recycle, so other statuses show these labels again below.
             helper.setVisible(R.id.tv_pt_logoname,false);
             helper.setVisible(R.id.img_pt_logo,false);
+        }else {
+            helper.setVisible(R.id.tv_pt_logoname,true);
+            helper.setVisible(R.id.img_pt_logo,true);
         }
 
         // The goto button shows only for status 10 with round status 3; every other case hides it,
