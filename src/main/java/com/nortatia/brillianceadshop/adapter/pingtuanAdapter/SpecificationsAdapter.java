@@ -44,10 +44,11 @@ public class SpecificationsAdapter extends BaseQuickAdapter<SpecTypeBean.SkuMsgV
             ToastUtils.showToast("规格字段异常");
         }
         tv.setText(guige);
-        // An empty price or the exact text "0" leaves the price view unchanged, so a recycled row
-        // can show an earlier item's price; "0.00" still passes this check.
+        // An empty price or the exact text "0" clears the price view; "0.00" still passes this check.
         if (!TextUtils.isEmpty(groupPrice) && !groupPrice.equals("0")){
             tvPrice.setText("¥"+MathUtils.formatDoubleUp(groupPrice));
+        } else {
+            tvPrice.setText("");
         }
     }
 
