@@ -77,16 +77,17 @@ public class AgencyConfigBean implements Serializable{
     public String getFreeContentStr() {
         StringBuilder sBuilder = new StringBuilder();
         Gson gson = new Gson();
-        // A null or empty freeContent makes fromJson return null, and the size() call below then
-        // throws.
+        // A null or empty freeContent makes fromJson return null, which yields an empty string.
+        if (frees != null) frees.clear();
         List<Double> freeContents = gson.fromJson(freeContent, new TypeToken<List<Double>>() {
         }.getType());
+        if (freeContents == null) return sBuilder.toString();
         for (int i = 0; i < freeContents.size(); i++) {
             double count = freeContents.get(i);
             FreeContent fc = new FreeContent();
             fc.setCount(count);
             fc.setType(i);
-            // Entries are appended on each call and never cleared, so calling this twice doubles
+            // Entries are cleared at the start of each call, so repeated calls do not duplicate
             // frees.
             if (frees == null) frees = new ArrayList<>();
             frees.add(fc);
