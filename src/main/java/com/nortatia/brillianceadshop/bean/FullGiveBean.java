@@ -84,9 +84,8 @@ public class FullGiveBean implements Serializable,Comparable<FullGiveBean> {
 
     @Override
     public int compareTo(@NonNull FullGiveBean o) {
-        // This never returns 0. Two equal thresholds each come out as greater than the other,
-        // which breaks the compareTo contract, so TimSort may throw "Comparison method violates
-        // its general contract". Equal thresholds also keep no stable order.
-        return getMinPayMoney()-o.getMinPayMoney()>=0? 1:-1 ;
+        // Equal thresholds return 0, which keeps the compareTo contract for TimSort.
+        // Equal thresholds also keep their original order, since the sort is stable.
+        return Double.compare(getMinPayMoney(), o.getMinPayMoney());
     }
 }
