@@ -65,7 +65,7 @@ public class HistoryRedEnvelopeBean implements Serializable {
      * One shared red-envelope record. Its numeric flags are plain ints with no range checks, so
      * any value a setter receives is kept as given.
      */
-    public static class ShareRedpackagesBean {
+    public static class ShareRedpackagesBean implements Serializable {
 
         private int shareRedpackageId;
         private int userType;
