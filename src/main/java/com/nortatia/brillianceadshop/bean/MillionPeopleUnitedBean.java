@@ -750,7 +750,7 @@ public class MillionPeopleUnitedBean implements Serializable {
         }
     }
 
-    public static class WinUser {
+    public static class WinUser implements Serializable {
 
         private String phone;
         private String winMoney;
