@@ -165,7 +165,7 @@ public class RefundDetailBean implements Serializable{
      * One step in the refund flow. Status 0 means rejected, 1 under review, and 2 approved;
      * failureReason applies only to status 0.
      */
-    public static class DetailVoListBean {
+    public static class DetailVoListBean implements Serializable {
         /**
          * status : 0-审核失败
          1-审核中
