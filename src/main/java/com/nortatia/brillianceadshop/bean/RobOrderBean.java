@@ -72,10 +72,10 @@ public class RobOrderBean implements Serializable {
     }
 
     /**
-     * One item line of an order. It does not implement Serializable, so serializing a RobOrderBean
-     * whose list holds any of these throws NotSerializableException.
+     * One item line of an order. It implements Serializable, so it is serialized together with
+     * the RobOrderBean whose list holds it.
      */
-    public static class DetailVosBean {
+    public static class DetailVosBean implements Serializable {
 
         private int commodityCount;
         private String commoditySkuName;
