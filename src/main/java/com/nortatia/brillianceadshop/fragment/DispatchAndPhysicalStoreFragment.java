@@ -192,11 +192,13 @@ public class DispatchAndPhysicalStoreFragment extends BaseFrg {
      * moves to the next page.
      */
     private void setData(boolean isRefresh, List<RecommendBean> data) {
-        // An empty or null refresh shows the retry view; an empty load-more returns without
-        // touching the view or the page number.
+        // An empty or null refresh shows the retry view; an empty load-more ends paging without
+        // touching the page number.
         if (data == null || data.size() <= 0) {
             if (isRefresh) {
                 dispatchAndPhysicalTrip.setVisibility(View.VISIBLE);
+            } else {
+                adapter.loadMoreEnd(false);
             }
             return;
         }
