@@ -210,8 +210,7 @@ public class FansAndPerFragment extends BaseFrg {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing())
-                    return;
+                if (!isActivityAvailable()) return;
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
                 fansAdapter.setEnableLoadMore(true);
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -277,10 +276,8 @@ public class FansAndPerFragment extends BaseFrg {
                 //显示没有粉丝页面
                 fansAndPerTrip.setVisibility(View.VISIBLE);
             } else {
-                // An empty load-more page does not end paging. The footer is reset so that the
-                // next scroll asks for the same page again.
-                fansAdapter.loadMoreComplete();
-                fansAdapter.setEnableLoadMore(true);
+                // An empty load-more page ends paging and shows the "no more data" footer.
+                fansAdapter.loadMoreEnd(false);
             }
         }
     }
@@ -362,6 +359,9 @@ public class FansAndPerFragment extends BaseFrg {
                     nothingTip.setVisibility(View.GONE);
                     phone = "";
                     nickName = "";
+                    if (mRunnable != null) {
+                        mHandler.removeCallbacks(mRunnable);
+                    }
                     // The watcher is detached around setText so that clearing the box does not
                     // re-enter afterTextChanged.
                     editSearch.removeTextChangedListener(this);
@@ -433,8 +433,7 @@ public class FansAndPerFragment extends BaseFrg {
         new FansService().dofans(UserManager.getuserId(), UserManager.getshopId(), PAGE_SIZE, mNextPage,mType, phone, nickName, new RxSubscriber<FansModel>(getActivity()) {
             @Override
             public void getNext(FansModel fansModels) {
-                if (getActivity().isFinishing())
-                    return;
+                if (!isActivityAvailable()) return;
                 if (fansModels != null && fansModels.getFansVos() != null && fansModels.getFansVos().size() > 0) {
 
                     nothingTip.setVisibility(View.GONE);
@@ -451,7 +450,7 @@ public class FansAndPerFragment extends BaseFrg {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing())
+                if (getActivity() == null || getActivity().isFinishing())
                     return;
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
             }
@@ -466,15 +465,14 @@ public class FansAndPerFragment extends BaseFrg {
         new FansService().dofans(UserManager.getuserId(), UserManager.getshopId(), PAGE_SIZE, mNextPage,mType, phone, nickName, new RxSubscriber<FansModel>(getActivity()) {
             @Override
             public void getNext(FansModel fansModels) {
-                if (getActivity().isFinishing())
-                    return;
+                if (!isActivityAvailable()) return;
                 // There is no null check on fansModels here, unlike in doSearch.
                 setResultData(false, fansModels.getFansVos());
             }
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing())
+                if (getActivity() == null || getActivity().isFinishing())
                     return;
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
             }
