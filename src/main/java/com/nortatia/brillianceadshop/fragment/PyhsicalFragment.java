@@ -213,10 +213,11 @@ public class PyhsicalFragment extends BaseFrg {
             }
         }
         else {
-            // An empty load-more page leaves the list as it is and does not end paging, so the
-            // adapter may ask again.
+            // An empty load-more page leaves the list as it is and ends paging.
             if (isRefresh) {
                 viewEmpty.setVisibility(View.VISIBLE);
+            } else {
+                mAdapter.loadMoreEnd(false);
             }
         }
 
