@@ -463,6 +463,7 @@ public class SupplierSellingProductFragment extends BaseFrg {
                                     supplierSellingBatch.setVisibility(View.VISIBLE);
                                     supplierSellingSelfOperateLl.setVisibility(View.GONE);
                                     supplierSellingLl.setVisibility(View.GONE);
+                                    adapter.setChecked(false);
                                     cancelState();
 
                                     if (id == 0){
@@ -623,9 +624,9 @@ public class SupplierSellingProductFragment extends BaseFrg {
         new ProductManageService().setSkuDiscount(body, new RxSubscriber<String>(getActivity()) {
             @Override
             public void getNext(String s) {
-                // getActivity() may be null once the fragment is detached, and then this check
-                // itself throws.
-                if (getActivity().isFinishing()){
+                // getActivity() may be null once the fragment is detached, and then the
+                // callback returns as well.
+                if (getActivity() == null || getActivity().isFinishing()){
                     return;
                 }
                 ToastUtils.showToast("设置成功");
@@ -633,7 +634,7 @@ public class SupplierSellingProductFragment extends BaseFrg {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()){
+                if (getActivity() == null || getActivity().isFinishing()){
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
