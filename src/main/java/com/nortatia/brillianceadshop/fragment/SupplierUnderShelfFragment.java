@@ -423,6 +423,7 @@ public class SupplierUnderShelfFragment extends BaseFrg {
                                 if (adapter.doSuccess == 0) {
                                     supplierUnderShelfBatch.setVisibility(View.VISIBLE);
                                     supplierUnderShelfLl.setVisibility(View.GONE);
+                                    adapter.setChecked(false);
                                     cancelState();
                                     if (id == 0) {
                                         getUnderShelfList("", type);
