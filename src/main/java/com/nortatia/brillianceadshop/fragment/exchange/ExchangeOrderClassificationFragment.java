@@ -273,6 +273,7 @@ public class ExchangeOrderClassificationFragment extends BaseFrg {
             }
         } else {
             if (isRefresh) {
+                mExAdapter.setNewData(new ArrayList());
                 viewEmpty.setVisibility(View.VISIBLE);
                 viewShopExtension.setVisibility(View.GONE);
             } else {
@@ -448,7 +449,7 @@ public class ExchangeOrderClassificationFragment extends BaseFrg {
         new OrderServer().toPay(4, 3, orderIds, "0", payPwd, new RxSubscriber<String>(getActivity()) {
             @Override
             public void getNext(String s) {
-                if (getActivity().isFinishing()) {
+                if (!isActivityAvailable()) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), PaySuccessActivity.class);
@@ -466,7 +467,7 @@ public class ExchangeOrderClassificationFragment extends BaseFrg {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (!isActivityAvailable()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
