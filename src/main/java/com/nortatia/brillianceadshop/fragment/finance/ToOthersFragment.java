@@ -214,7 +214,7 @@ public class ToOthersFragment extends BFragment {
         new BankService().doGetUserinfo(phoneNum, new RxSubscriber<TransferModel>(getActivity()) {
             @Override
             public void getNext(TransferModel userModels) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (userModels.getUserId() != 0) {
@@ -232,7 +232,7 @@ public class ToOthersFragment extends BFragment {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
@@ -250,7 +250,7 @@ public class ToOthersFragment extends BFragment {
                 remark, new RxSubscriber<TranBackModel>(getActivity()) {
                     @Override
                     public void getNext(TranBackModel tranBackModel) {
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         Jump();
@@ -258,7 +258,7 @@ public class ToOthersFragment extends BFragment {
 
                     @Override
                     public void getError(String message) {
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         LogUtils.d("XXX", "转账失败" + message);
