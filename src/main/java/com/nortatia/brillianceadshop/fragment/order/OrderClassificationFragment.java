@@ -308,11 +308,12 @@ public class OrderClassificationFragment extends BaseFrg {
                 mAdapter.loadMoreEnd(isRefresh);
             } else {
                 mAdapter.loadMoreComplete();
-                mNextRequestPage++;
+                mNextRequestPage = isRefresh ? 2 : mNextRequestPage + 1;
             }
         } else {
-            // An empty refresh shows the empty view but leaves the old rows in the adapter.
+            // An empty refresh clears the old rows and shows the empty view.
             if (isRefresh) {
+                mAdapter.setNewData(new ArrayList<>());
                 viewEmpty.setVisibility(View.VISIBLE);
                 // 根据身份设置分享是否显示
                 if (identity == 0) {
