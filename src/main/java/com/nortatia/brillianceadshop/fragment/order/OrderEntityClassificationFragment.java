@@ -213,12 +213,13 @@ public class OrderEntityClassificationFragment extends BaseFrg {
                 mAdapter.loadMoreEnd(isRefresh);
             } else {
                 mAdapter.loadMoreComplete();
-                mNextRequestPage++;
+                mNextRequestPage = isRefresh ? 2 : mNextRequestPage + 1;
             }
         } else {
-            // Empty refresh: the empty view is shown and the share block stays hidden for this
-            // shop type.
+            // Empty refresh: the old rows are cleared, the empty view is shown and the share block
+            // stays hidden for this shop type.
             if (isRefresh) {
+                mAdapter.setNewData(new ArrayList<>());
                 viewEmpty.setVisibility(View.VISIBLE);
                 viewShopExtension.setVisibility(View.GONE);
             } else {
