@@ -287,9 +287,10 @@ public class OrderInvoiceClassificationFragment extends BaseFrg {
                 mNextRequestPage++;
             }
         } else {
-            // An empty or null refresh shows the empty view but leaves old rows in the adapter; an
+            // An empty or null refresh clears old rows and shows the empty view; an
             // empty load-more just ends paging.
             if (isRefresh) {
+                mAdapter.setNewData(new ArrayList<InvoiceOrderBean>());
                 viewEmpty.setVisibility(View.VISIBLE);
                 viewShopExtension.setVisibility(View.GONE);
             } else {
