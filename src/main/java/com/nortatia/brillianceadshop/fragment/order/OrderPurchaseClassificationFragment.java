@@ -239,7 +239,14 @@ public class OrderPurchaseClassificationFragment extends BaseFrg {
                             List<String> orders = new ArrayList<>();
                             orders.add(String.valueOf(bean.getOrderId()));
                             orderCommit.setShopOrderIds(orders);
-                            showBottomDialog(orderCommit);
+                            double giftMoney = 0;
+                            List<BuyerOrderBean.SupplyOrderGoodsVosBean> goods = bean.getSupplyOrderGoodsVos();
+                            for (int y = 0; y < goods.size(); y++) {
+                                if (!TextUtils.isEmptys(goods.get(y).getActivityType()) && goods.get(y).getActivityType().contains("1")) {
+                                    giftMoney = giftMoney + goods.get(y).getBuyPrice() * goods.get(y).getCommodityCount();
+                                }
+                            }
+                            showBottomDialog(orderCommit, giftMoney);
                         }
 
                         break;
@@ -411,8 +418,8 @@ public class OrderPurchaseClassificationFragment extends BaseFrg {
      * @Param @param data
      */
     private void setData(boolean isRefresh, List<BuyerOrderBean> data) {
-        // An empty or null result leaves mList and the adapter as they were. Only the empty view
-        // or the load-more state changes.
+        // An empty or null refresh clears the list, the selection and the totals. An empty or
+        // null load-more result only changes the load-more state.
         if (data != null && data.size() > 0) {
             viewEmpty.setVisibility(View.GONE);
             if (isRefresh) {
@@ -469,6 +476,21 @@ public class OrderPurchaseClassificationFragment extends BaseFrg {
         } else {
             if (isRefresh) {
                 viewEmpty.setVisibility(View.VISIBLE);
+                mAdapter.setNewData(new ArrayList<BuyerOrderBean>());
+                if (mList != null) {
+                    mList.clear();
+                }
+                if (param != null) {
+                    param.clear();
+                }
+                isAllSelect = false;
+                imageSelect.setImageDrawable(getResources().getDrawable(R.drawable.img_no_select));
+                textConfirm.setEnabled(false);
+                fullGiftMoney = 0;
+                textTotal.setText(getString(R.string.rmb) + MathUtils.formatDoubleToInt(0));
+                if (UserManager.getChooseIdentity() != 3) {
+                    initFullGift(fullGiftMoney);
+                }
                 // The shop-extension prompt inside the empty view is hidden for identity 3 only.
                 if (UserManager.getChooseIdentity() == 3) {
                     viewShopExtension.setVisibility(View.GONE);
@@ -604,6 +626,10 @@ public class OrderPurchaseClassificationFragment extends BaseFrg {
     }
 
     private void showBottomDialog(OrderCommitBean bean) {
+        showBottomDialog(bean, fullGiftMoney);
+    }
+
+    private void showBottomDialog(OrderCommitBean bean, double giftMoney) {
         if (bean == null) {
             ToastUtils.showToast("订单支付拉取失败，请去未支付订单中完成支付");
             return;
@@ -611,7 +637,7 @@ public class OrderPurchaseClassificationFragment extends BaseFrg {
         // The full-gift amount is passed on through the first entry of the shared fullGiveList,
         // which carries it for the payment dialog.
         if (MyApplication.fullGiveList != null && MyApplication.fullGiveList.size() > 0) {
-            MyApplication.fullGiveList.get(0).setFullGiftPayMoney(fullGiftMoney);
+            MyApplication.fullGiveList.get(0).setFullGiftPayMoney(giftMoney);
         }
         FragmentManager fm = getChildFragmentManager();
         SelectPayDialogFragment.newInstance(bean, "order").show(fm, "fragment_bottom_dialog");
