@@ -328,10 +328,11 @@ public class OrderShopClassificationFragment extends BaseFrg {
                 mAdapter.loadMoreComplete();
                 // The page counter advances only on a full page. For example, after page 1 returns
                 // 10 rows, the next load asks for page 2.
-                mNextRequestPage++;
+                mNextRequestPage = isRefresh ? 2 : mNextRequestPage + 1;
             }
         } else {
             if (isRefresh) {
+                mAdapter.setNewData(new ArrayList<AllStateOrderBean>());
                 viewEmpty.setVisibility(View.VISIBLE);
                 if (UserManager.getChooseIdentity() == 3) {
                     viewShopExtension.setVisibility(View.GONE);
