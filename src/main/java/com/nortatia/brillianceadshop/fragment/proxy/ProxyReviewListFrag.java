@@ -199,7 +199,10 @@ public class ProxyReviewListFrag extends BaseFrg {
 
     private void setData(boolean isRefresh, List<ReviewItemModel> reviewItemModels) {
         final int size = reviewItemModels == null ? 0 : reviewItemModels.size();
-        if (size <= 0) return;
+        if (size <= 0) {
+            adapter.loadMoreEnd(isRefresh);
+            return;
+        }
         if (isRefresh) {
             adapter.setNewData(reviewItemModels);
         } else {
