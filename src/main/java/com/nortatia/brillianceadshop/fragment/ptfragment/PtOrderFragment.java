@@ -140,7 +140,7 @@ public class PtOrderFragment extends BaseFrg {
             public void getNext(List<PtOrderBean> beans) {
                 // Callbacks can arrive after the screen is closing; the early return keeps stale
                 // results off its views.
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 // The field is replaced by the server list rather than appended to; the first
@@ -151,9 +151,11 @@ public class PtOrderFragment extends BaseFrg {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
+                refresh.setRefreshing(false);
+                ptOrderAdapter.loadMoreFail();
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
             }
         });
