@@ -236,9 +236,9 @@ public class PtSellingProductFragment extends BaseFrg {
             public void getNext(List<PtGoodsBean> ptGoodsBeans) {
                 // Every callback checks the activity first because the reply can arrive after the
                 // screen closes.
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 // After this assignment listBeans is the last page received, not every row the
-                // adapter shows, so cancelState only clears selection on that page.
+                // adapter shows.
                 listBeans = ptGoodsBeans;
                 // The returned page replaces listBeans, and setListData hands back the page number
                 // to use for the next request, so load-more and pull-to-refresh both go through
@@ -249,7 +249,7 @@ public class PtSellingProductFragment extends BaseFrg {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
 
                 /*设置是否可以上拉刷新*/
@@ -313,8 +313,9 @@ public class PtSellingProductFragment extends BaseFrg {
      * 取消所有选择
      */
     private void cancelState() {
-        for (int i = 0; i < listBeans.size(); i++) {
-            listBeans.get(i).setSelect(false);
+        List<PtGoodsBean> data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            data.get(i).setSelect(false);
         }
         adapter.notifyDataSetChanged();
     }
@@ -393,7 +394,7 @@ public class PtSellingProductFragment extends BaseFrg {
         new PtAllService().ptGoodsDelete(deteleList, new RxSubscriber<String>(getContext()) {
             @Override
             public void getNext(String s) {
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 pageNum = 0;
                 refreshData();
 
@@ -401,7 +402,7 @@ public class PtSellingProductFragment extends BaseFrg {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
 
             }
@@ -416,7 +417,7 @@ public class PtSellingProductFragment extends BaseFrg {
         new PtAllService().ptGoodsPutAway(productId, new RxSubscriber<String>(getContext()) {
             @Override
             public void getNext(String s) {
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 pageNum = 0;
                 refreshData();
 
@@ -424,7 +425,7 @@ public class PtSellingProductFragment extends BaseFrg {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
 
             }
@@ -439,7 +440,7 @@ public class PtSellingProductFragment extends BaseFrg {
         new PtAllService().ptGoodsDownShelves(productId, new RxSubscriber<String>(getContext()) {
             @Override
             public void getNext(String s) {
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 // Reloads from the first page, with the current category, after goods are taken
                 // off shelf.
                 pageNum = 0;
@@ -448,7 +449,7 @@ public class PtSellingProductFragment extends BaseFrg {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
 
             }
@@ -464,7 +465,7 @@ public class PtSellingProductFragment extends BaseFrg {
             @Override
             public void getNext(UserLevelMsg userbean) {
 
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 // Sharing is offered only when the user level is 1 or higher; otherwise a toast is
                 // shown.
                 if (userbean.getUserLevel() >= 1) {
@@ -485,7 +486,7 @@ public class PtSellingProductFragment extends BaseFrg {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
 
 
