@@ -198,14 +198,14 @@ public class MillionMyJoinDisclosedFragment extends BaseFrg {
                 if (!isActivityAvailable()) {
                     return;
                 }
+                // Load more is closed here whatever the result; setData later uses
+                // loadMoreComplete to open it again only when a full page has arrived.
+                adapter.loadMoreEnd(true);
                 if (millionMyJoinBeanList != null) {
                     // Keeps the click handler reading from the same list the adapter shows.
                     dataList = millionMyJoinBeanList;
                     setData(true, millionMyJoinBeanList);
                 }
-                // Load more is closed here whatever the result; setData later uses
-                // loadMoreComplete to open it again only when a full page has arrived.
-                adapter.loadMoreEnd(true);
                 fragmentMillionMyJoinDisclosedRefresh.setRefreshing(false);
             }
 
@@ -271,12 +271,13 @@ public class MillionMyJoinDisclosedFragment extends BaseFrg {
                 mNextPage++;
             }
         } else {
-            // An empty refresh shows the no-data view; an empty later page leaves load more open.
+            // An empty refresh clears the rows and shows the no-data view; an empty later page
+            // ends load more.
             if (isRefresh) {
+                adapter.setNewData(millionMyJoinBeanList);
                 fragmentMillionMyJoinDisclosedNoData.setVisibility(View.VISIBLE);
             } else {
-                adapter.loadMoreComplete();
-                adapter.setEnableLoadMore(true);
+                adapter.loadMoreEnd(false);
             }
         }
     }
