@@ -250,12 +250,12 @@ public class MillionMyJoinDoingFragment extends BaseFrg {
                     // indexing the right item.
                     dataList = data;
                     setData(true, data);
+                } else {
+                    adapter.loadMoreEnd(true);
                 }
 
-                // Load-more is ended here even after a successful refresh, and setData may end it
-                // again. A full first page therefore does not trigger paging from this callback
-                // alone.
-                adapter.loadMoreEnd(true);
+                // Load-more is ended here only when no data came back; otherwise setData decides
+                // whether paging continues.
                 fragmentMillionMyJoinDoingRefresh.setRefreshing(false);
             }
 
@@ -326,13 +326,12 @@ public class MillionMyJoinDoingFragment extends BaseFrg {
             }
 
         } else {
-            // An empty refresh shows the no-data view. An empty load-more page keeps paging
-            // enabled instead of ending it.
+            // An empty refresh shows the no-data view. An empty load-more page ends paging.
             if (isRefresh) {
+                adapter.setNewData(data);
                 fragmentMillionMyJoinDoingNoData.setVisibility(View.VISIBLE);
             } else {
-                adapter.loadMoreComplete();
-                adapter.setEnableLoadMore(true);
+                adapter.loadMoreEnd(false);
             }
         }
     }
