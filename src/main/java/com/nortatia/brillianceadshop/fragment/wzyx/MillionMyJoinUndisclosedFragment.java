@@ -199,10 +199,8 @@ public class MillionMyJoinUndisclosedFragment extends BaseFrg {
                 } else {
                     fragmentMillionMyJoinUndisclosedRefresh.setVisibility(View.GONE);
                     fragmentMillionMyJoinUndisclosedNoData.setVisibility(View.VISIBLE);
+                    adapter.loadMoreEnd(true);
                 }
-                // Load-more is closed after a refresh even when setData has just reopened it.
-                // Because the listener is then gone, the refreshed list gets no further pages.
-                adapter.loadMoreEnd(true);
                 //加载数据完成 ，停止刷新
                 fragmentMillionMyJoinUndisclosedRefresh.setRefreshing(false);
 
@@ -277,11 +275,11 @@ public class MillionMyJoinUndisclosedFragment extends BaseFrg {
         } else {
             // An empty refresh shows the no-data view, but it leaves the refresh layout visible.
             if (isRefresh) {
+                adapter.setNewData(data);
                 fragmentMillionMyJoinUndisclosedNoData.setVisibility(View.VISIBLE);
             } else {
-                // An empty later page does not end paging, so load-more can be asked for again.
-                adapter.loadMoreComplete();
-                adapter.setEnableLoadMore(true);
+                // An empty later page ends paging.
+                adapter.loadMoreEnd(false);
             }
         }
     }
