@@ -104,6 +104,7 @@ public class BillModel {
 
             @Override
             public void getError(String s) {
+                onCallBack.fail(s);
             }
         });
     }
@@ -127,6 +128,7 @@ public class BillModel {
 
             @Override
             public void getError(String s) {
+                onCallBack.fail(s);
             }
         });
     }
