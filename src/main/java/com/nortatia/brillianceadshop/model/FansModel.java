@@ -122,7 +122,7 @@ public class FansModel implements Serializable {
      * The JSON keys userId, logo, phone and authentication map to the X-suffixed fields. Renaming
      * those fields without the annotations would break parsing.
      */
-    public static class FansVosBean {
+    public static class FansVosBean implements Serializable {
 
         /**
          * UI selection state. It is not part of the JSON mapping.
