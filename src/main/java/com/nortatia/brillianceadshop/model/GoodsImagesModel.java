@@ -40,10 +40,10 @@ public class GoodsImagesModel implements Serializable {
 
     /**
      * The three nested beans have the same two fields but stay separate types, so each list keeps
-     * its own element type. None of them implements Serializable, so serializing a model whose
-     * lists hold entries fails at runtime.
+     * its own element type. Each implements Serializable, so a model whose lists hold entries can
+     * be serialized whole.
      */
-    public static class ShowImagesBean {
+    public static class ShowImagesBean implements Serializable {
         private int commodityPictureId;
         private String commodityPictureAdress;
 
@@ -64,7 +64,7 @@ public class GoodsImagesModel implements Serializable {
         }
     }
 
-    public static class DetailImagesBean {
+    public static class DetailImagesBean implements Serializable {
         private int commodityPictureId;
         private String commodityPictureAdress;
 
@@ -88,7 +88,7 @@ public class GoodsImagesModel implements Serializable {
     /**
      * Video entries reuse the picture field names, so the address here is the video's address.
      */
-    public static class VideosBean {
+    public static class VideosBean implements Serializable {
         private int commodityPictureId;
         private String commodityPictureAdress;
 
