@@ -9,8 +9,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
  */
 public class PermissionsUtil {
     /**
-     * This is created from the first activity passed in and then reused for all later calls, even
-     * when they pass a different activity.
+     * Not held across calls; each call creates its own instance from the activity passed in.
      */
     private static RxPermissions rxPermissions;
 
@@ -20,9 +19,7 @@ public class PermissionsUtil {
      * @param permissions      权限
      */
     public static void onPermissions(final GrantedInterface grantedInterface, Activity activity, String... permissions) {
-        if (rxPermissions == null) {
-            rxPermissions = new RxPermissions(activity);
-        }
+        final RxPermissions rxPermissions = new RxPermissions(activity);
         // Exactly one of success or fail runs for each emitted result. A null grantedInterface
         // throws inside the subscriber.
         rxPermissions.request(permissions).subscribe(aBoolean -> {
