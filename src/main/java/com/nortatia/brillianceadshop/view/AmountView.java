@@ -152,8 +152,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
             btnIncrease.setTextSize(TypedValue.COMPLEX_UNIT_PX, btn_textSize);
         }
         if (tv_textSize != 0) {
-            // Unlike the buttons, this size is applied in sp units, not pixels.
-            etAmount.setTextSize(tv_textSize);
+            // Like the buttons, this size is applied in pixels.
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv_textSize);
         }
 
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
