@@ -93,13 +93,14 @@ public class ExchangeDialog extends BaseDialog<ExchangeDialog> {
         heightScale(1f);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_exchange, null);
         ButterKnife.bind(this, dialogView);
-        // Runs before the null check below, so a null goodsBean or an empty picture list throws
-        // here.
-        String imgUrl = goodsBean.getProductShowPictures().get(0).getCommodityPictureAdress();
-        Glide.with(BaseApplication.mContext)
-                .load(imgUrl)
-                .bitmapTransform(new RoundedCornersTransformation(mContext, 5, 1))
-                .into(imageCommodityPic);
+        // The first picture is loaded only when the goods has at least one picture.
+        if (goodsBean != null && goodsBean.getProductShowPictures() != null && !goodsBean.getProductShowPictures().isEmpty()) {
+            String imgUrl = goodsBean.getProductShowPictures().get(0).getCommodityPictureAdress();
+            Glide.with(BaseApplication.mContext)
+                    .load(imgUrl)
+                    .bitmapTransform(new RoundedCornersTransformation(mContext, 5, 1))
+                    .into(imageCommodityPic);
+        }
         if (goodsBean != null) {
             initSupplyBox(goodsBean.getShopCommodityBasicInformationId());
         }
