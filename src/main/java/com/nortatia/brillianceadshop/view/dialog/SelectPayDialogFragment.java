@@ -300,7 +300,7 @@ public class SelectPayDialogFragment extends DialogFragment {
             public void getNext(WxPayModel readRecords) {
                 // Each callback returns early once the host activity is finishing, so no screen is
                 // started on a dying activity.
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 orderNo = readRecords.getOrderNo();
@@ -319,7 +319,7 @@ public class SelectPayDialogFragment extends DialogFragment {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
@@ -392,7 +392,7 @@ public class SelectPayDialogFragment extends DialogFragment {
                 RxSubscriber<String>(getActivity()) {
                     @Override
                     public void getNext(final String data) {
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         // For Alipay, data is the order string passed to PayTask. For wallet or
@@ -432,7 +432,7 @@ public class SelectPayDialogFragment extends DialogFragment {
 
                     @Override
                     public void getError(String message) {
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
@@ -469,7 +469,7 @@ public class SelectPayDialogFragment extends DialogFragment {
         userService.doUserMessage(UserManager.getuserId(), 4, new RxSubscriber<MoneyModel>(getActivity()) {
             @Override
             public void getNext(MoneyModel moneyModel) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 //钱包金额
@@ -509,7 +509,7 @@ public class SelectPayDialogFragment extends DialogFragment {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
