@@ -309,7 +309,7 @@ public class ExchangeSelectPayDialogFragment extends DialogFragment {
             public void getNext(WxPayModel readRecords) {
                 // Each callback returns early once the host activity is finishing, so no screen is
                 // started on a dying activity.
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 orderNo = readRecords.getOrderNo();
@@ -328,7 +328,7 @@ public class ExchangeSelectPayDialogFragment extends DialogFragment {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
@@ -403,7 +403,7 @@ public class ExchangeSelectPayDialogFragment extends DialogFragment {
                 RxSubscriber<String>(getActivity()) {
                     @Override
                     public void getNext(final String data) {
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         // For Alipay, data is the order string passed to PayTask. For wallet or
@@ -445,7 +445,7 @@ public class ExchangeSelectPayDialogFragment extends DialogFragment {
 
                     @Override
                     public void getError(String message) {
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
@@ -484,7 +484,7 @@ public class ExchangeSelectPayDialogFragment extends DialogFragment {
         userService.doUserMessage(UserManager.getuserId(), 4, new RxSubscriber<MoneyModel>(getActivity()) {
             @Override
             public void getNext(MoneyModel moneyModel) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 //钱包金额
@@ -524,7 +524,7 @@ public class ExchangeSelectPayDialogFragment extends DialogFragment {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
