@@ -61,6 +61,11 @@ public class PicPreview extends ViewPager {
             public int getCount() {
                 return fList.size();
             }
+
+            @Override
+            public long getItemId(int position) {
+                return fList.get(position).hashCode();
+            }
         });
         mFm = fm;
         mTag = tag;
@@ -108,6 +113,7 @@ public class PicPreview extends ViewPager {
         fList.remove(mCurPos);
         if (mCurPos > 0) mCurPos--;
         isInit = false;
+        if (mData.isEmpty()) setAdapter(null);
         // Clearing isInit lets init rebuild the adapter with the shortened list.
         init(mFm,mData,mCurPos,mTag);
         return mCurPos;
