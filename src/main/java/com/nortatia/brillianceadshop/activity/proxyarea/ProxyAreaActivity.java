@@ -108,7 +108,7 @@ public class ProxyAreaActivity extends BaseAct {
         new UserService().selectTygAgencyConfig(levelType, new RxSubscriber<List<AgencyConfigBean>>(this) {
             @Override
             public void getNext(List<AgencyConfigBean> agencyConfigBeanList) {
-                if (isFinishing()) {
+                if (isFinishing() || agencyConfigBeanList == null || agencyConfigBeanList.isEmpty()) {
                     return;
                 }
                 mAcb = agencyConfigBeanList.get(0);

@@ -219,7 +219,10 @@ public class ProxyInfoFrag extends BaseFrg {
                     return;
                 }
 
-                // Only the first config is used; an empty list would throw here.
+                // Only the first config is used; an empty list shows nothing.
+                if (result == null || result.isEmpty()) {
+                    return;
+                }
                 mAcb = result.get(0);
 
                 List<CityBean> citys = new ArrayList<>();

@@ -157,6 +157,7 @@ public class ProxyInfoFrag2 extends BaseFrg {
             @Override
             public void getNext(final List<AgencyConfigBean> result) {
                 if (!isActivityAvailable()) return;
+                if (result == null || result.isEmpty()) return;
                 mAcb = result.get(0);
                 List<CityBean> citys = new ArrayList<>();
                 CityBean bean1 = new CityBean();
