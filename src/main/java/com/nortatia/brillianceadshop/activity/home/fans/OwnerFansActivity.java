@@ -45,8 +45,11 @@ public class OwnerFansActivity extends BaseAct {
     private void initFl(){
         FragmentManager fragmentManager=getSupportFragmentManager();
         FragmentTransaction fag=fragmentManager.beginTransaction();
-        fansStore=FansAndPerFragment.newInstance("store");
-        fag.add(R.id.owner_fans_fl,fansStore,"store");
+        fansStore=(FansAndPerFragment) fragmentManager.findFragmentByTag("store");
+        if (fansStore == null) {
+            fansStore=FansAndPerFragment.newInstance("store");
+            fag.add(R.id.owner_fans_fl,fansStore,"store");
+        }
         fag.show(fansStore);
         fag.commit();
     }

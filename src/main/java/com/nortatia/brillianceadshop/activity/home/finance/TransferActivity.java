@@ -56,10 +56,12 @@ public class TransferActivity extends BaseAct {
             initView();
         } else if (mFinanceType == 107) {
             mTabLayout.setVisibility(View.GONE);
-            getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, ToWalletFragment.newInstance(mFinanceType)).commit();
+            if (savedInstanceState == null)
+                getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, ToWalletFragment.newInstance(mFinanceType)).commit();
         } else {
             mTabLayout.setVisibility(View.GONE);
-            getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, ToOthersFragment.newInstance(mFinanceType)).commit();
+            if (savedInstanceState == null)
+                getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, ToOthersFragment.newInstance(mFinanceType)).commit();
         }
 
     }
@@ -70,8 +72,12 @@ public class TransferActivity extends BaseAct {
         }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.frame_layout, toOthersFragment = ToOthersFragment.newInstance(mFinanceType),"OTHERS");
-        ft.add(R.id.frame_layout, toWalletFragment = ToWalletFragment.newInstance(mFinanceType),"WALLET");
+        toOthersFragment = fm.findFragmentByTag("OTHERS");
+        toWalletFragment = fm.findFragmentByTag("WALLET");
+        if (toOthersFragment == null)
+            ft.add(R.id.frame_layout, toOthersFragment = ToOthersFragment.newInstance(mFinanceType),"OTHERS");
+        if (toWalletFragment == null)
+            ft.add(R.id.frame_layout, toWalletFragment = ToWalletFragment.newInstance(mFinanceType),"WALLET");
         ft.show(toOthersFragment).hide(toWalletFragment);
         ft.commit();
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -84,12 +84,18 @@ public class ShopQRCodeActivity extends BaseAct {
 
         if (mQrCodeType == 1) { //推广码
             mTabLayout.setVisibility(View.GONE);
-            mExtensionFragment = new ExtensionFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, mExtensionFragment).commit();
+            mExtensionFragment = (ExtensionFragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+            if (mExtensionFragment == null) {
+                mExtensionFragment = new ExtensionFragment();
+                getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, mExtensionFragment).commit();
+            }
         } else if (mQrCodeType == 2) {//收款码
             mTabLayout.setVisibility(View.GONE);
-            mReceivablesFragment = new ReceivablesFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, mReceivablesFragment).commit();
+            mReceivablesFragment = (ReceivablesFragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+            if (mReceivablesFragment == null) {
+                mReceivablesFragment = new ReceivablesFragment();
+                getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, mReceivablesFragment).commit();
+            }
         } else {//默认
             mTabLayout.setVisibility(View.VISIBLE);
             tabTitle = new String[]{"推广码", "收款码"};
@@ -109,11 +115,17 @@ public class ShopQRCodeActivity extends BaseAct {
 
         // Both fragments are added once and then switched by show and hide, so each keeps its
         // state across tab changes.
-        mExtensionFragment = new ExtensionFragment();
-        ft.add(R.id.frame_layout, mExtensionFragment, "EXTENSION");
+        mExtensionFragment = (ExtensionFragment) fm.findFragmentByTag("EXTENSION");
+        if (mExtensionFragment == null) {
+            mExtensionFragment = new ExtensionFragment();
+            ft.add(R.id.frame_layout, mExtensionFragment, "EXTENSION");
+        }
 
-        mReceivablesFragment = new ReceivablesFragment();
-        ft.add(R.id.frame_layout, mReceivablesFragment, "RECEIVABLES");
+        mReceivablesFragment = (ReceivablesFragment) fm.findFragmentByTag("RECEIVABLES");
+        if (mReceivablesFragment == null) {
+            mReceivablesFragment = new ReceivablesFragment();
+            ft.add(R.id.frame_layout, mReceivablesFragment, "RECEIVABLES");
+        }
 
         // The first tab is selected by default, so its fragment is visible from the start.
         ft.show(mExtensionFragment).hide(mReceivablesFragment);
