@@ -232,7 +232,9 @@ public class ShopManageActivity extends BaseAct {
             // text is not a plain number.
             String phoneData = data.getStringExtra("data");
             textPhoneStatus.setText(phoneData);
-            MyApplication.userInfoModels.setShopPhone(Long.parseLong(phoneData));
+            if (MyApplication.userInfoModels != null) {
+                MyApplication.userInfoModels.setShopPhone(Long.parseLong(phoneData));
+            }
         }
     }
 
