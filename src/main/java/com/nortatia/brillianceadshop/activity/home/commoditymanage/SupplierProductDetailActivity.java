@@ -72,6 +72,8 @@ public class SupplierProductDetailActivity extends BaseAct {
     private List<String> idList;
 
     private SupplyGoodsDetailBean detailBean;
+    // True while the switch is being set back after a failed shelf request.
+    private boolean restoringShelfSwitch;
     private int stockCount;
     private int skuStockCount;
 
@@ -235,11 +237,13 @@ public class SupplierProductDetailActivity extends BaseAct {
                 ToastUtils.showToast(message);
                 //获取原来的状态
                 int isOnShelf = detailBean.getIsOnShelf();
+                restoringShelfSwitch = true;
                 if (isOnShelf==0){
                     supplierDetailSelling.setChecked(true);
                 }else {
                     supplierDetailSelling.setChecked(false);
                 }
+                restoringShelfSwitch = false;
             }
         });
     }
@@ -257,6 +261,9 @@ public class SupplierProductDetailActivity extends BaseAct {
         // call upOrUnder. A checked switch maps to isOnShelf "0" and unchecked to "1", the same
         // mapping used when reading getIsOnShelf.
         supplierDetailSelling.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (restoringShelfSwitch) {
+                return;
+            }
             if (isChecked) {
                 supplierDetailSelling.setChecked(true);
                 upOrUnder("0");
