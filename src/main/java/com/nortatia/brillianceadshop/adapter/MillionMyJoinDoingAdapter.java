@@ -59,8 +59,8 @@ public class MillionMyJoinDoingAdapter extends BaseQuickAdapter<MillionMyJoinBea
         TextView goOnBtn = helper.getView(R.id.item_million_my_join_doing_btn);
         // Remaining allowance for this user; at zero or below the button is disabled, e.g. max 5,
         // joined 5 gives 0.
-        int rnt = item.getMaxCount() - item.getNumNums();
-        if (rnt <= 0) {
+        int remaining = item.getMaxCount() - item.getNumNums();
+        if (remaining <= 0) {
             goOnBtn.setText("已达上限");
             goOnBtn.setEnabled(false);
         } else {

@@ -95,7 +95,7 @@ public interface ProductManagementApi {
     @FormUrlEncoded
     @POST("goodsSearch/selectGoodsImages")
     Observable<RxBaseModel<GoodsImagesModel>> selectGoodsImages(@Field("userId") Long userId,
-                                                                @Field("goodsId") Long ghopId);
+                                                                @Field("goodsId") Long goodsId);
 
 
     /**

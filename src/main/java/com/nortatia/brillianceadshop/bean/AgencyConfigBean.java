@@ -51,19 +51,19 @@ public class AgencyConfigBean implements Serializable{
      * fraction, while 9800 stays "9800" with "元".
      */
     public String[] getYearPriceW(){
-        String[] yps = new String[2];
+        String[] priceAndUnit = new String[2];
         String price = MathUtils.formatDoubleToInt(yearPrice);
         // A decimal point or fewer than five characters keeps plain yuan, so fractional prices are
         // never rescaled.
         if (price.contains(".") || price.length() < 5) {
-            yps[1] = "元";
-            yps[0] = price;
+            priceAndUnit[1] = "元";
+            priceAndUnit[0] = price;
         }else{
             String unit = "万元";
-            yps[0] = MathUtils.formatDoubleToInt(yearPrice/10000);
-            yps[1] = unit;
+            priceAndUnit[0] = MathUtils.formatDoubleToInt(yearPrice/10000);
+            priceAndUnit[1] = unit;
         }
-        return yps;
+        return priceAndUnit;
     }
 
     public String getFreeContent() {

@@ -87,11 +87,11 @@ public class FansAndPerFragment extends BaseFrg {
      * users.
      */
     public static FansAndPerFragment newInstance(String type) {
-        FansAndPerFragment fif = new FansAndPerFragment();
+        FansAndPerFragment fragment = new FansAndPerFragment();
         Bundle args = new Bundle();
         args.putString("type", type);
-        fif.setArguments(args);
-        return fif;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -78,11 +78,11 @@ public class WholeShopDiscountFragment extends BaseFrg {
 
                 // Edit is offered only when a discount is shown; the displayed text is passed back
                 // as the starting value.
-                String ddd = tv_discount.getText().toString();
-                if (!com.my.base.commonui.utils.TextUtils.isEmptys(ddd)) {
+                String discountText = tv_discount.getText().toString();
+                if (!com.my.base.commonui.utils.TextUtils.isEmptys(discountText)) {
                     Intent intent = new Intent();
                     intent.putExtra("type", String.valueOf(UserManager.getChooseIdentity()));
-                    intent.putExtra("discountNum", ddd);
+                    intent.putExtra("discountNum", discountText);
                     intent.setClass(getActivity(), DistributionCreateDiscountActivity.class);
                     startActivityForResult(intent, 3003);
                 }

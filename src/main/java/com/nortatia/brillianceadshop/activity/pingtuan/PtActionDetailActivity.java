@@ -414,8 +414,8 @@ public class PtActionDetailActivity extends BaseAct {
         // Html.fromHtml is used so the "/total" part renders in grey.
         String ss = "本次轮数: " + ptActionBean.getCurrentRound() + "<font color='#999999'>"+"/"+ptActionBean.getRoundCount()+"(轮)</font>";
         tvPtActionLun.setText(Html.fromHtml(ss));
-        String sss="已参团数量: " + ptActionBean.getCurrentCount() + "<font color='#999999'>"+"/"+ptActionBean.getFullCount()+"(单)</font>";
-        tvPtActionCan.setText(Html.fromHtml(sss));
+        String joinedCountHtml="已参团数量: " + ptActionBean.getCurrentCount() + "<font color='#999999'>"+"/"+ptActionBean.getFullCount()+"(单)</font>";
+        tvPtActionCan.setText(Html.fromHtml(joinedCountHtml));
         tvPtActionBh.setText("活动编号: " + ptActionBean.getGroupActivityId());
         int activityType = ptActionBean.getActivityType();
         int fullCount = ptActionBean.getFullCount();

@@ -52,14 +52,14 @@ public class PtActivityListAdapter extends BaseQuickAdapter<PtActivityBean, Base
         String lunStr = "本次轮数: " + item.getCurrentRound() + "<font color='#999999'>/" + item.getRoundCount() + "(轮)</font>";
         helper.setText(R.id.tv_pt_action_lun, Html.fromHtml(lunStr));
 
-        String dstr;
+        String unitText;
         // Type 0 counts joins in pieces (件); any other type counts in orders (单).
         if(item.getActivityType()==0){
-            dstr="(件)";
+            unitText="(件)";
         }else{
-            dstr="(单)";
+            unitText="(单)";
         }
-        helper.setText(R.id.tv_pt_action_can, Html.fromHtml("已参团数量: " + item.getCurrentCount() + "<font color='#999999'>/" + item.getFullCount() + dstr + "</font>"));
+        helper.setText(R.id.tv_pt_action_can, Html.fromHtml("已参团数量: " + item.getCurrentCount() + "<font color='#999999'>/" + item.getFullCount() + unitText + "</font>"));
         helper.setText(R.id.tv_pt_action_bh, "活动编号: " + item.getGroupActivityId());
 
 

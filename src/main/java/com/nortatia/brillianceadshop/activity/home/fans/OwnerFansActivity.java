@@ -44,13 +44,13 @@ public class OwnerFansActivity extends BaseAct {
 
     private void initFl(){
         FragmentManager fragmentManager=getSupportFragmentManager();
-        FragmentTransaction fag=fragmentManager.beginTransaction();
+        FragmentTransaction transaction=fragmentManager.beginTransaction();
         fansStore=(FansAndPerFragment) fragmentManager.findFragmentByTag("store");
         if (fansStore == null) {
             fansStore=FansAndPerFragment.newInstance("store");
-            fag.add(R.id.owner_fans_fl,fansStore,"store");
+            transaction.add(R.id.owner_fans_fl,fansStore,"store");
         }
-        fag.show(fansStore);
-        fag.commit();
+        transaction.show(fansStore);
+        transaction.commit();
     }
 }

@@ -294,8 +294,8 @@ public class ExchangeSelectPayDialogFragment extends DialogFragment {
         } else {//钱包或红包，先输入支付密码
             // For payType 3 or 5, the tag "WalletPay" must match the string checked in Event().
             // The entered password comes back through EventBus.
-            PayDialog asd = new PayDialog(getActivity(), "WalletPay");
-            asd.show();
+            PayDialog payDialog = new PayDialog(getActivity(), "WalletPay");
+            payDialog.show();
         }
     }
 
