@@ -303,7 +303,7 @@ public class AccountSettingsActivity extends BaseTakePhotoAct {
         if (requestCode == 2730) {
             // Only result code 17 from ChangeActivity carries a new name in the "data" extra;
             // other codes leave the name unchanged.
-            if (resultCode == 17) {
+            if (resultCode == ChangeActivity.RSCODE) {
                 // Prepending "" turns a missing extra into the text "null" instead of throwing.
                 textShopName.setText("" + data.getStringExtra("data"));
                 if (MyApplication.userInfoModels != null) {

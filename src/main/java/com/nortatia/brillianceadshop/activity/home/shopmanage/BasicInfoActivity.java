@@ -318,7 +318,7 @@ public class BasicInfoActivity extends BaseTakePhotoAct {
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == REQUEST_CODE_SHOP_NAME && resultCode == 17) {
+        } else if (requestCode == REQUEST_CODE_SHOP_NAME && resultCode == ChangeActivity.RSCODE) {
             if (mData == null) {
                 mData = new DisCheckModel();
             }

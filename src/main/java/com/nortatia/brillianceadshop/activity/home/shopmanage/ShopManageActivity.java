@@ -201,7 +201,7 @@ public class ShopManageActivity extends BaseAct {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The freight screen answers with result code 10016 rather than RESULT_OK.
-        if (requestCode == REQUEST_CODE_FREIGHT && resultCode == 10016) {
+        if (requestCode == REQUEST_CODE_FREIGHT && resultCode == FreightSettingActivity.REQUEST_SHOP_POSTAGE) {
             if (data != null) {
                 FreightEvent result = (FreightEvent) data.getSerializableExtra("saveEvent");
                 setMail(result);

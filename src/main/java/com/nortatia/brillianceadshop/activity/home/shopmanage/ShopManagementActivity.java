@@ -366,7 +366,7 @@ public class ShopManagementActivity extends BaseAct implements TakePhoto.TakeRes
             }
         } else if (requestCode == REQUEST_SHOP_class && resultCode == REQUEST_SHOP_class) {
             tv_shop_classification.setText(data.getExtras().getString("data_classification"));
-        } else if (requestCode == REQUEST_SHOP_MAP && resultCode == 10012) {
+        } else if (requestCode == REQUEST_SHOP_MAP && resultCode == MapActivity.RESULT_CODE_MAP) {
             tv_shop_address.setText(data.getExtras().getString("data_title"));
         } else if (requestCode == REQUEST_SHOP_DISCOUNT && resultCode == RSCODE) {
             // The label is only replaced by a non-empty value.

@@ -475,7 +475,7 @@ public class MerchantsCertificationActivity extends BaseAct implements TakePhoto
             // regionCode arrives as a string and must be numeric, or parsing throws.
             regionCode = Long.parseLong(data.getExtras().getString("regionCode"));//所属地区编码
             LogUtils.d("IMG", "获取的高德位置信息" + regionname + "-----" + regionCode + "--" + addressDetail2 + "---" + longitude + "---" + latitude);
-        } else if (requestCode == REQUEST_SHOP_DISCOUNT && resultCode == 17) {//商店标签
+        } else if (requestCode == REQUEST_SHOP_DISCOUNT && resultCode == ChangeActivity.RSCODE) {//商店标签
             if (data != null) {
                 String label = data.getStringExtra("data");
                 // An empty label leaves the previous shopFeature unchanged.
@@ -485,14 +485,14 @@ public class MerchantsCertificationActivity extends BaseAct implements TakePhoto
                 }
             }
 
-        } else if (requestCode == REQUEST_SHOP_FEATURES && resultCode == 17) {//商店说明
+        } else if (requestCode == REQUEST_SHOP_FEATURES && resultCode == ShopDescriptionActivity.RSCODE) {//商店说明
             // The "data" extra must be present; an empty string leaves the earlier notice
             // unchanged.
             if (data != null && !data.getStringExtra("data").equals("")) {
                 tv_shop_announcement.setText(getString(R.string.has_been_set));
                 shopNotice = data.getStringExtra("data");
             }
-        } else if (requestCode == REQUEST_SHOP_TIME && resultCode == 17) {//商店营业时间
+        } else if (requestCode == REQUEST_SHOP_TIME && resultCode == ShopTimeActivity.RSCODE) {//商店营业时间
             if (data != null) {
                 String shopTime = data.getStringExtra("data_shopweek");
                 // Week and time are stored only together, and only when the week string is
