@@ -39,35 +39,26 @@ public class MyViewPagerAdapter extends FragmentStatePagerAdapter {
         switch (position){
             case 0:
                 if (UserManager.getChooseIdentity()==0){
-                    PhysicalStoreFragment physicalStoreFragment = PhysicalStoreFragment.newInstance();
-                    return physicalStoreFragment;
+                    return PhysicalStoreFragment.newInstance();
                 }else if (UserManager.getChooseIdentity()==1){
-                    DistributionFragment distributionFragment = DistributionFragment.newInstance();
-                    return distributionFragment;
+                    return DistributionFragment.newInstance();
                 }else if (UserManager.getChooseIdentity()==2){
-                    SupplierFragment supplierFragment = SupplierFragment.newInstance();
-                    return supplierFragment;
+                    return SupplierFragment.newInstance();
                 }else if (UserManager.getChooseIdentity()==3){
-                    ProxyFragment proxyFragment = ProxyFragment.newInstance();
-                    return proxyFragment;
+                    return ProxyFragment.newInstance();
                 }
             case 1:
                 if (UserManager.getChooseIdentity()==0){
-                    OrderEntityFragment orderEntityFragment = OrderEntityFragment.newInstance();
-                    return orderEntityFragment;
+                    return OrderEntityFragment.newInstance();
                 }else if (UserManager.getChooseIdentity()==1){
-                    OrderShareFragment orderShareFragment = OrderShareFragment.newInstance();
-                    return orderShareFragment;
+                    return OrderShareFragment.newInstance();
                 }else if (UserManager.getChooseIdentity()==2){
-                    OrderFragment orderFragment = OrderFragment.newInstance();
-                    return orderFragment;
+                    return OrderFragment.newInstance();
                 }else if (UserManager.getChooseIdentity()==3){
-                    OrderProxyFragment orderProxyFragment = OrderProxyFragment.newInstance();
-                    return orderProxyFragment;
+                    return OrderProxyFragment.newInstance();
                 }
             case 2:
-                MineFragment mineFragment = MineFragment.newInstance();
-                return mineFragment;
+                return MineFragment.newInstance();
             default:return null;
         }
     }

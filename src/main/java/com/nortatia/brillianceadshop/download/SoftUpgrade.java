@@ -231,7 +231,7 @@ public class SoftUpgrade {
                 @Override
                 public void run() {
                     if (updateDialog != null) {
-                        updateDialog.setProgress((int)((double)(rDataLen * 100) / (double)tDataLen));
+                        updateDialog.setProgress((int)((double)(rDataLen * 100) / tDataLen));
                         updateDialog.setProgressText(getDataSize(rDataLen) + " / " + getDataSize(tDataLen));
                     }
                 }

@@ -296,7 +296,6 @@ public class PayServiceFeeActivity extends BaseAct {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         ComponentName componentName = intent.resolveActivity(getPackageManager());
         // resolveActivity returns null when no activity matches the intent.
-        boolean canResolveActivity = componentName != null;
-        return canResolveActivity;
+        return componentName != null;
     }
 }

@@ -211,7 +211,7 @@ public class ProxyReviewListActivity extends BaseAct {
                 }
                 if (data != null) {
                     bundle.putSerializable("datas", (Serializable) data);
-                    bundle.putSerializable("data", (Serializable) list.get(position));
+                    bundle.putSerializable("data", list.get(position));
                     intent.putExtra("bund", bundle);
                     startActivity(intent);
                 }

@@ -144,7 +144,7 @@ public class DistributionCreateDiscountActivity extends BaseAct{
             // Turns the stored value into the 折 count shown to the user. For example, 85 becomes
             // 8.5折, the shop gives up 1.5折, and a 100 yuan item settles at 85 yuan with 15 yuan
             // given up.
-            num=(double) saveNum/10d;
+            num=saveNum/10d;
         }catch (Exception e){
             e.printStackTrace();
         }

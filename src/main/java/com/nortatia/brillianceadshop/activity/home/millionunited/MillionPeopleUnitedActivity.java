@@ -1115,8 +1115,7 @@ public class MillionPeopleUnitedActivity extends BaseAct implements SwipeRefresh
                 if (time.length() < 18) {
                     time = temp[temp.length - 4] + " " + temp[temp.length - 3];
                 }
-                String[] result = new String[]{exponent, time};
-                return result;
+                return new String[]{exponent, time};
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -1148,8 +1147,7 @@ public class MillionPeopleUnitedActivity extends BaseAct implements SwipeRefresh
                 String exponent = temp[2];
                 exponent = MathUtils.formatDoubleUp(exponent);
                 String time = DateUtils.formatDateTime(mSecuritiesTime);
-                String[] result = new String[]{exponent, time};
-                return result;
+                return new String[]{exponent, time};
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
