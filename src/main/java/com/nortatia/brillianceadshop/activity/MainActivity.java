@@ -29,8 +29,8 @@ public class MainActivity extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        viewPager = (ViewPager) findViewById(R.id.main_view_pager);
-        tabs = (RadioGroup) findViewById(R.id.main_tabs);
+        viewPager = findViewById(R.id.main_view_pager);
+        tabs = findViewById(R.id.main_tabs);
         identity = UserManager.getChooseIdentity();
         adapter = new MyViewPagerAdapter(getSupportFragmentManager(), TABS.length);
         viewPager.setOffscreenPageLimit(TABS.length - 1);

@@ -38,7 +38,7 @@ public class BankCardAdapter extends BaseQuickAdapter<BankCardManageBean,BaseVie
         String cardNum = item.getBankNum();
         helper.setText(R.id.tv_bank_num, cardNum);
 
-        ImageView imgBankLogo = (ImageView) helper.getView(R.id.img_bank_logo);
+        ImageView imgBankLogo = helper.getView(R.id.img_bank_logo);
 
         // Matching is by exact name string. Placeholder and error use the same logo, so a failed
         // load still shows the right bank.

@@ -31,7 +31,7 @@ public class EditintAdapter extends BaseQuickAdapter<FullGiveForm, BaseViewHolde
     protected void convert(final BaseViewHolder helper, final FullGiveForm item) {
 
         EditText edit_query = helper.getView(R.id.edit_query);
-        EditText name1 = (EditText) helper.getView(R.id.name1);
+        EditText name1 = helper.getView(R.id.name1);
         // Every change to the order amount clears the give amount. A give amount is therefore
         // always re-entered and checked against the current order amount. Empty input sets
         // fullMoney to zero.

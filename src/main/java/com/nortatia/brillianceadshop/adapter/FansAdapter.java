@@ -31,10 +31,10 @@ public class FansAdapter extends BaseQuickAdapter<FansModel.FansVosBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, FansModel.FansVosBean item) {
-        ImageView fans_icon = (ImageView) helper.getView(R.id.fans_avatar);
-        TextView fans_phone = (TextView) helper.getView(R.id.fans_phone);
-        TextView fans_name = (TextView) helper.getView(R.id.fans_name);
-        TextView add_time = (TextView) helper.getView(R.id.fans_add_time);
+        ImageView fans_icon = helper.getView(R.id.fans_avatar);
+        TextView fans_phone = helper.getView(R.id.fans_phone);
+        TextView fans_name = helper.getView(R.id.fans_name);
+        TextView add_time = helper.getView(R.id.fans_add_time);
 
         // The phone counts as unbound when isEmptys reports it empty or when it is 0. Only in that
         // case does the grey colour get set.
@@ -72,7 +72,7 @@ public class FansAdapter extends BaseQuickAdapter<FansModel.FansVosBean, BaseVie
             helper.setBackgroundRes(R.id.img_fans_level, R.drawable.icon_xfs);
         }
 
-        ImageView img_parent_level = (ImageView) helper.getView(R.id.img_parent_level);
+        ImageView img_parent_level = helper.getView(R.id.img_parent_level);
 
         int partnerLevel = item.getPartnerLevel();
         // The badge is visible only for a positive partner level. Levels 1, 2 and 3 map to the

@@ -58,7 +58,7 @@ public class MillionMyJoinDisclosedAdapter extends BaseQuickAdapter<MillionMyJoi
             helper.setBackgroundRes(R.id.item_million_my_join_disclosed_is_win_ll, R.drawable.million_win_bg);
             helper.setBackgroundRes(R.id.item_million_my_join_disclosed_is_win, R.drawable.icon_million_win);
             helper.setVisible(R.id.item_million_my_join_disclosed_btn, true);
-            TextView receivePrize = (TextView) helper.getView(R.id.item_million_my_join_disclosed_btn);
+            TextView receivePrize = helper.getView(R.id.item_million_my_join_disclosed_btn);
             // Award state 0 means unclaimed and keeps the button enabled; any other value disables
             // it.
             if (item.getAwardState() == 0) {

@@ -49,7 +49,7 @@ public class MillionMyJoinDoingAdapter extends BaseQuickAdapter<MillionMyJoinBea
 
         helper.setText(R.id.item_million_my_join_doing_last_num, lastNum + "人次");
 
-        RoundCornerProgressBar pb = (RoundCornerProgressBar) helper.getView(R.id.progress_bar);
+        RoundCornerProgressBar pb = helper.getView(R.id.progress_bar);
 
         pb.setMax(item.getNeedNum());
         pb.setProgress(num);

@@ -61,13 +61,13 @@ public class OpenPackagesGridAdapter extends BaseAdapter {
             // The inflate passes a null parent, so the item root's layout params from XML are not
             // applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_open_packages, null);
-            holder.llItme = (LinearLayout) convertView.findViewById(R.id.ll_item);
-            holder.tj = (ImageView) convertView.findViewById(R.id.img_tj);
-            holder.tvCb = (ImageView) convertView.findViewById(R.id.tv_cb);
-            holder.tvMonth = (TextView) convertView.findViewById(R.id.tv_month);
-            holder.tvMoneyNum = (TextView) convertView.findViewById(R.id.tv_money_num);
-            holder.textDiscount = (TextView) convertView.findViewById(R.id.text_discount);
-            holder.textDiscountTip = (TextView) convertView.findViewById(R.id.text_discount_tip);
+            holder.llItme = convertView.findViewById(R.id.ll_item);
+            holder.tj = convertView.findViewById(R.id.img_tj);
+            holder.tvCb = convertView.findViewById(R.id.tv_cb);
+            holder.tvMonth = convertView.findViewById(R.id.tv_month);
+            holder.tvMoneyNum = convertView.findViewById(R.id.tv_money_num);
+            holder.textDiscount = convertView.findViewById(R.id.text_discount);
+            holder.textDiscountTip = convertView.findViewById(R.id.text_discount_tip);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

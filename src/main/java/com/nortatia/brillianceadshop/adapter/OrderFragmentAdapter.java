@@ -80,10 +80,10 @@ public class OrderFragmentAdapter extends FragmentStatePagerAdapter {
     public View getTabView(Context mContext, int position, int count) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_tab, null);
 
-        TextView textTitle = (TextView) v.findViewById(R.id.text_title);
+        TextView textTitle = v.findViewById(R.id.text_title);
         textTitle.setText(title1[position]);
 
-        TextView textCount = (TextView) v.findViewById(R.id.text_count);
+        TextView textCount = v.findViewById(R.id.text_count);
 
         // A count of zero or less hides the badge, and the else branch clears it on reuse.
         if (count > 0) {

@@ -52,10 +52,10 @@ public class OrderPlaceAdapter extends BaseQuickAdapter<OrdershopItemBean, BaseV
         //订单类型
         View viewWaitOrder = helper.getView(R.id.view_wait_order);//待接单
         View viewTakeFood = helper.getView(R.id.view_take_food);//待上菜
-        Button btnGatheringConfirm = (Button) helper.getView(R.id.btn_gathering_confirm);//已收款
+        Button btnGatheringConfirm = helper.getView(R.id.btn_gathering_confirm);//已收款
         View viewPay = helper.getView(R.id.view_pay);//待支付
 
-        TextView textStatus = (TextView) helper.getView(R.id.text_status);
+        TextView textStatus = helper.getView(R.id.text_status);
         int type = mType;
         int isPay = item.getIsPay();
         // Rows are recycled, so each branch sets all three action areas; an isPay other than 0 or

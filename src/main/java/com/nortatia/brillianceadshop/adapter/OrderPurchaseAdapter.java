@@ -34,7 +34,7 @@ public class OrderPurchaseAdapter extends BaseQuickAdapter<BuyerOrderBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, BuyerOrderBean item) {
 
-        ImageView imgHead = (ImageView) helper.getView(R.id.img_head);
+        ImageView imgHead = helper.getView(R.id.img_head);
 
         //头像
         Glide.with(BaseApplication.mContext).load(item.getShopLogo()).placeholder(R.mipmap.icon_head).error(R.mipmap.icon_head)
@@ -47,7 +47,7 @@ public class OrderPurchaseAdapter extends BaseQuickAdapter<BuyerOrderBean, BaseV
         //选择
         helper.addOnClickListener(R.id.view_select);
         View viewSelect = helper.getView(R.id.view_select);
-        ImageView imageSelect = (ImageView) helper.getView(R.id.image_select);
+        ImageView imageSelect = helper.getView(R.id.image_select);
 
         //选中状态
         if (item.isSelect())
@@ -57,7 +57,7 @@ public class OrderPurchaseAdapter extends BaseQuickAdapter<BuyerOrderBean, BaseV
 
         // The switch only sets text and select visibility; states not listed leave both as a
         // recycled row had them.
-        TextView textStatus = (TextView) helper.getView(R.id.text_status);
+        TextView textStatus = helper.getView(R.id.text_status);
         int type = item.getOrderState();
         switch (type) {
             case 1:
@@ -95,7 +95,7 @@ public class OrderPurchaseAdapter extends BaseQuickAdapter<BuyerOrderBean, BaseV
         //商品
         List<BuyerOrderBean.SupplyOrderGoodsVosBean> shop = item.getSupplyOrderGoodsVos();
         if (shop != null && shop.size() > 0) {
-            ListViewDisableOnTouch listCommodity = (ListViewDisableOnTouch) helper.getView(R.id.list_commodity);
+            ListViewDisableOnTouch listCommodity = helper.getView(R.id.list_commodity);
             listCommodity.setAdapter(new PurchaseCommodityAdapter(mContext, shop));
             helper.setText(R.id.text_total_num, "共" + shop.size() + "件");//共X件
         }
@@ -111,8 +111,8 @@ public class OrderPurchaseAdapter extends BaseQuickAdapter<BuyerOrderBean, BaseV
         View viewContact = helper.getView(R.id.view_contact);//联系销售
         View viewRefundInfo = helper.getView(R.id.view_refund_info);//退款信息
         View viewLogistics = helper.getView(R.id.view_logistics);//物流
-        Button btnConfirm = (Button) helper.getView(R.id.btn_confirm);//确认收货
-        Button btnRefundInfo = (Button) helper.getView(R.id.btn_refund_info);//退款信息
+        Button btnConfirm = helper.getView(R.id.btn_confirm);//确认收货
+        Button btnRefundInfo = helper.getView(R.id.btn_refund_info);//退款信息
 
 
         viewPay.setVisibility(View.GONE);

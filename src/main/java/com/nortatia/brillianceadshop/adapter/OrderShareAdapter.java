@@ -29,7 +29,7 @@ public class OrderShareAdapter extends BaseQuickAdapter<AllStateOrderBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, AllStateOrderBean item) {
-        ImageView imgHead = (ImageView) helper.getView(R.id.img_head);
+        ImageView imgHead = helper.getView(R.id.img_head);
 
         //头像
         Glide.with(BaseApplication.mContext).load(item.getUserLogo()).placeholder(R.mipmap.icon_head).error(R.mipmap.icon_head)
@@ -40,7 +40,7 @@ public class OrderShareAdapter extends BaseQuickAdapter<AllStateOrderBean, BaseV
         helper.setText(R.id.text_name, name);
 
         //状态处理
-        TextView textStatus = (TextView) helper.getView(R.id.text_status);
+        TextView textStatus = helper.getView(R.id.text_status);
         int type = item.getOrderState();//订单状态
 
         // Only states 1, 2, 8, 10, 11 and 12 get text; any other state keeps the text of a
@@ -75,7 +75,7 @@ public class OrderShareAdapter extends BaseQuickAdapter<AllStateOrderBean, BaseV
         // With a null or empty product list the product list and count are not set, so a recycled
         // row keeps the previous order's values.
         if (shop != null && shop.size() > 0) {
-            ListViewDisableOnTouch listCommodity = (ListViewDisableOnTouch) helper.getView(R.id.list_commodity);
+            ListViewDisableOnTouch listCommodity = helper.getView(R.id.list_commodity);
             listCommodity.setAdapter(new CommodityAdapter(mContext, shop));
             helper.setText(R.id.text_total_num, "共" + shop.size() + "件");//共X件
         }

@@ -36,7 +36,7 @@ public class OrderSupplierAdapter extends BaseQuickAdapter<AllStateOrderBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, AllStateOrderBean item) {
 
-        ImageView imgHead = (ImageView) helper.getView(R.id.img_head);
+        ImageView imgHead = helper.getView(R.id.img_head);
 
         //头像
         Glide.with(BaseApplication.mContext).load(item.getUserLogo()).placeholder(R.mipmap.icon_head).error(R.mipmap.icon_head)
@@ -47,7 +47,7 @@ public class OrderSupplierAdapter extends BaseQuickAdapter<AllStateOrderBean, Ba
         helper.setText(R.id.text_name, name);
 
         //状态处理
-        TextView textStatus = (TextView) helper.getView(R.id.text_status);
+        TextView textStatus = helper.getView(R.id.text_status);
         int type = item.getOrderState();//订单状态
 
         // States 7 and 10 both read as paid and 13 reads like 11; a state missing here keeps the
@@ -91,7 +91,7 @@ public class OrderSupplierAdapter extends BaseQuickAdapter<AllStateOrderBean, Ba
         // A null or empty product list skips the list and count, leaving a recycled row's values
         // in place.
         if (shop != null && shop.size() > 0) {
-            ListViewDisableOnTouch listCommodity = (ListViewDisableOnTouch) helper.getView(R.id.list_commodity);
+            ListViewDisableOnTouch listCommodity = helper.getView(R.id.list_commodity);
             listCommodity.setAdapter(new CommodityAdapter(mContext, shop));
             helper.setText(R.id.text_total_num, "共" + shop.size() + "件");//共X件
         }
@@ -107,9 +107,9 @@ public class OrderSupplierAdapter extends BaseQuickAdapter<AllStateOrderBean, Ba
         View viewUpdateFreight = helper.getView(R.id.view_update_freight);//修改运费
         View viewDeliverGoods = helper.getView(R.id.view_deliver_goods);//发货+修改物流
         View viewLogistics = helper.getView(R.id.view_logistics);//修改物流
-        Button btnUpdateLogistics = (Button) helper.getView(R.id.btn_update_logistics);//修改物流
-        Button btnDeliverGoods = (Button) helper.getView(R.id.btn_deliver_goods);//发货按钮
-        Button btnWriteOff = (Button) helper.getView(R.id.btn_write_off);//核销按钮
+        Button btnUpdateLogistics = helper.getView(R.id.btn_update_logistics);//修改物流
+        Button btnDeliverGoods = helper.getView(R.id.btn_deliver_goods);//发货按钮
+        Button btnWriteOff = helper.getView(R.id.btn_write_off);//核销按钮
         // Fetched but not used for visibility here; the button is only wired to a click listener
         // below.
         View view = helper.getView(R.id.btn_cancel_order);//关闭订单按钮

@@ -70,12 +70,12 @@ public class PurchaseCommodityAdapter extends BaseAdapter {
             holder=new ViewHolder();
             // Inflating with a null parent drops the layout params of the item's root view.
             convertView= LayoutInflater.from(mContext).inflate(R.layout.item_commodity,null);
-            holder.imgCommodity=(ImageView)convertView.findViewById(R.id.img_commodity);
-            holder.textPrice=(TextView)convertView.findViewById(R.id.text_price);
-            holder.textNum=(TextView)convertView.findViewById(R.id.text_num);
-            holder.textCommodity=(TextView)convertView.findViewById(R.id.text_commodity);
-            holder.textExplain=(TextView)convertView.findViewById(R.id.text_explain);
-            holder.textFullGift=(TextView)convertView.findViewById(R.id.text_full_gift);
+            holder.imgCommodity=convertView.findViewById(R.id.img_commodity);
+            holder.textPrice=convertView.findViewById(R.id.text_price);
+            holder.textNum=convertView.findViewById(R.id.text_num);
+            holder.textCommodity=convertView.findViewById(R.id.text_commodity);
+            holder.textExplain=convertView.findViewById(R.id.text_explain);
+            holder.textFullGift=convertView.findViewById(R.id.text_full_gift);
             convertView.setTag(holder);
         } else {
             holder=(ViewHolder)convertView.getTag();

@@ -62,11 +62,11 @@ public class PurchaseDetailAdapter extends BaseAdapter {
             // Uses the same item layout as the purchase commodity list, but does not bind the gift
             // badge.
             convertView= LayoutInflater.from(mContext).inflate(R.layout.item_commodity,null);
-            holder.imgCommodity=(ImageView)convertView.findViewById(R.id.img_commodity);
-            holder.textPrice=(TextView)convertView.findViewById(R.id.text_price);
-            holder.textNum=(TextView)convertView.findViewById(R.id.text_num);
-            holder.textCommodity=(TextView)convertView.findViewById(R.id.text_commodity);
-            holder.textExplain=(TextView)convertView.findViewById(R.id.text_explain);
+            holder.imgCommodity=convertView.findViewById(R.id.img_commodity);
+            holder.textPrice=convertView.findViewById(R.id.text_price);
+            holder.textNum=convertView.findViewById(R.id.text_num);
+            holder.textCommodity=convertView.findViewById(R.id.text_commodity);
+            holder.textExplain=convertView.findViewById(R.id.text_explain);
             convertView.setTag(holder);
         } else {
             holder=(ViewHolder)convertView.getTag();

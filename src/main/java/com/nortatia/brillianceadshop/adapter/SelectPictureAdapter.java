@@ -70,9 +70,9 @@ public class SelectPictureAdapter extends BaseAdapter {
             // Inflated with a null parent, so the root layout params from the item layout are not
             // applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_select_picture, null);
-            holder.image = (ImageView) convertView.findViewById(R.id.image);
-            holder.imageSelect = (ImageView) convertView.findViewById(R.id.image_select);
-            holder.textSelectSort = (TextView) convertView.findViewById(R.id.text_select_sort);
+            holder.image = convertView.findViewById(R.id.image);
+            holder.imageSelect = convertView.findViewById(R.id.image_select);
+            holder.textSelectSort = convertView.findViewById(R.id.text_select_sort);
             holder.viewMask =  convertView.findViewById(R.id.view_mask);
             convertView.setTag(holder);
         } else {

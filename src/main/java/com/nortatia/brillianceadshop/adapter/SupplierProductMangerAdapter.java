@@ -136,7 +136,7 @@ public class SupplierProductMangerAdapter extends BaseQuickAdapter<DistributionP
             helper.setVisible(R.id.item_supplier_img_share, false);
         } else {
             if (current.equals("1")) {
-                ImageView image = (ImageView) helper.getView(R.id.item_supplier_img_share);
+                ImageView image = helper.getView(R.id.item_supplier_img_share);
                 if (com.my.base.commonui.config.UserManager.getChooseIdentity() == 3) {
                     image.setVisibility(View.GONE);
                 } else {

@@ -30,14 +30,14 @@ public class UpgradeDialog {
 
         View view = LayoutInflater.from(ctx).inflate(R.layout.activity_upgrade, null);
         if(view != null) {
-            tvVersion = (TextView)view.findViewById(R.id.tv_version);
-            tvUpdateContent = (TextView)view.findViewById(R.id.tv_update_content);
-            layoutUpdateButton = (LinearLayout)view.findViewById(R.id.layout_update_button);
-            btnNotUpdate = (Button)view.findViewById(R.id.btn_not_update);
-            btnUpdate = (Button)view.findViewById(R.id.btn_update);
-            layoutUpdateProgress = (LinearLayout)view.findViewById(R.id.layout_update_progress);
-            progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
-            tvUpdateProgress = (TextView)view.findViewById(R.id.tv_update_progress);
+            tvVersion = view.findViewById(R.id.tv_version);
+            tvUpdateContent = view.findViewById(R.id.tv_update_content);
+            layoutUpdateButton = view.findViewById(R.id.layout_update_button);
+            btnNotUpdate = view.findViewById(R.id.btn_not_update);
+            btnUpdate = view.findViewById(R.id.btn_update);
+            layoutUpdateProgress = view.findViewById(R.id.layout_update_progress);
+            progressBar = view.findViewById(R.id.progressBar);
+            tvUpdateProgress = view.findViewById(R.id.tv_update_progress);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
             builder.setTitle(R.string.layout_update_software_notify);

@@ -48,14 +48,14 @@ public class NumberView extends LinearLayout implements View.OnClickListener, Te
         super(context, attrs);
         mContext = context;
         LayoutInflater.from(context).inflate(R.layout.view_number, this);
-        etAmount = (EditText) findViewById(R.id.etAmount);
+        etAmount = findViewById(R.id.etAmount);
         etAmount.addTextChangedListener(this);
 
         view_empty = findViewById(R.id.view_empty);
         view_empty.setOnClickListener(this);
         etAmount.setEnabled(false);
-        Button btnDecrease = (Button) findViewById(R.id.btnDecrease);
-        Button btnIncrease = (Button) findViewById(R.id.btnIncrease);
+        Button btnDecrease = findViewById(R.id.btnDecrease);
+        Button btnIncrease = findViewById(R.id.btnIncrease);
         btnDecrease.setOnClickListener(this);
         btnIncrease.setOnClickListener(this);
         //隐藏软键盘

@@ -23,7 +23,7 @@ public class ActionBarWhite {
         // The click goes on the surrounding layout, so the whole area, not just the icon, closes
         // the screen.
         RelativeLayout rl_white_back = activity.findViewById(R.id.rl_white_back);
-        ImageView backIv = (ImageView) activity.findViewById(R.id.backIv_white);
+        ImageView backIv = activity.findViewById(R.id.backIv_white);
         backIv.setVisibility(View.VISIBLE);
 
         backIv.setBackgroundResource(R.mipmap.back_balck_n);
@@ -42,7 +42,7 @@ public class ActionBarWhite {
      */
     public static void showBack(final Activity activity, View.OnClickListener onClickListener) {
         RelativeLayout rl_white_back = activity.findViewById(R.id.rl_white_back);
-        ImageView backIv = (ImageView) activity.findViewById(R.id.backIv_white);
+        ImageView backIv = activity.findViewById(R.id.backIv_white);
         backIv.setVisibility(View.VISIBLE);
 
         backIv.setBackgroundResource(R.mipmap.back_balck_n);
@@ -82,7 +82,7 @@ public class ActionBarWhite {
      * @param text
      */
     public static void setTitle(Activity activity, String text) {
-        TextView txt_title = (TextView) activity.findViewById(R.id.txt_title_white);
+        TextView txt_title = activity.findViewById(R.id.txt_title_white);
         txt_title.setVisibility(View.VISIBLE);
         txt_title.setText(text);
     }
@@ -95,7 +95,7 @@ public class ActionBarWhite {
      * @param listener
      */
     public static void setRightText(Activity activity, String text, View.OnClickListener listener) {
-        TextView txt_screen = (TextView) activity.findViewById(R.id.txt_right_white);
+        TextView txt_screen = activity.findViewById(R.id.txt_right_white);
         txt_screen.setText(text);
         txt_screen.setVisibility(View.VISIBLE);
         // The listener may be null, leaving the text shown with no click handler.
@@ -109,7 +109,7 @@ public class ActionBarWhite {
      * @param activity
      */
     public static void setRightText(Activity activity) {
-        TextView txt_screen = (TextView) activity.findViewById(R.id.txt_right_white);
+        TextView txt_screen = activity.findViewById(R.id.txt_right_white);
         // Hides the right text but leaves its text and listener in place; a later setRightText
         // shows it again.
         txt_screen.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class ActionBarWhite {
     //右侧文字变化
     public static void setRightTextchange(Activity activity, String text, String color, boolean isbg, View.OnClickListener listener) {
         // Only visibility and the listener are applied here; text, color and isbg are not used.
-        TextView txt_screen = (TextView) activity.findViewById(R.id.txt_right_white);
+        TextView txt_screen = activity.findViewById(R.id.txt_right_white);
         txt_screen.setVisibility(View.VISIBLE);
         txt_screen.setOnClickListener(listener);
     }
@@ -130,7 +130,7 @@ public class ActionBarWhite {
      * @param listener
      */
     public static void setRightIv1(Activity activity, View.OnClickListener listener) {
-        ImageView iv_right1 = (ImageView) activity.findViewById(R.id.iv_right1_white);
+        ImageView iv_right1 = activity.findViewById(R.id.iv_right1_white);
         // Both right icons get the same drawable, so they look alike until changed elsewhere.
         iv_right1.setBackgroundResource(R.mipmap.icon_back);
         iv_right1.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class ActionBarWhite {
      * @param listener
      */
     public static void setRightIv2(Activity activity, View.OnClickListener listener) {
-        ImageView iv_right2 = (ImageView) activity.findViewById(R.id.iv_right2_white);
+        ImageView iv_right2 = activity.findViewById(R.id.iv_right2_white);
         iv_right2.setBackgroundResource(R.mipmap.icon_back);
         iv_right2.setVisibility(View.VISIBLE);
         iv_right2.setOnClickListener(listener);
@@ -159,7 +159,7 @@ public class ActionBarWhite {
     public static void showFragmentBack(View view, View.OnClickListener listenener) {
         // Unlike the activity versions, the listener goes on the icon itself, so only the icon
         // takes taps.
-        ImageView backIv = (ImageView) view.findViewById(R.id.backIv_white);
+        ImageView backIv = view.findViewById(R.id.backIv_white);
         backIv.setBackgroundResource(R.mipmap.back_balck_n);
         backIv.setVisibility(View.VISIBLE);
         backIv.setOnClickListener(listenener);
@@ -174,7 +174,7 @@ public class ActionBarWhite {
     public static void setFragmentTitle(View view, String text) {
         // Looks up ids within the given view, so it works on a fragment's own title bar rather
         // than the activity's.
-        TextView txt_title = (TextView) view.findViewById(R.id.txt_title_white);
+        TextView txt_title = view.findViewById(R.id.txt_title_white);
         txt_title.setVisibility(View.VISIBLE);
         txt_title.setText(text);
     }
@@ -187,7 +187,7 @@ public class ActionBarWhite {
      * @param listener
      */
     public static void setFragmentRightText(View view, String text, View.OnClickListener listener) {
-        TextView txt_screen = (TextView) view.findViewById(R.id.txt_right_white);
+        TextView txt_screen = view.findViewById(R.id.txt_right_white);
         txt_screen.setText(text);
         txt_screen.setVisibility(View.VISIBLE);
         txt_screen.setOnClickListener(listener);
@@ -200,7 +200,7 @@ public class ActionBarWhite {
      * @param listener
      */
     public static void setFragmentRightIv1(View view, View.OnClickListener listener) {
-        ImageView iv_right1 = (ImageView) view.findViewById(R.id.iv_right1_white);
+        ImageView iv_right1 = view.findViewById(R.id.iv_right1_white);
         iv_right1.setBackgroundResource(R.mipmap.icon_back);
         iv_right1.setVisibility(View.VISIBLE);
         iv_right1.setOnClickListener(listener);
@@ -213,7 +213,7 @@ public class ActionBarWhite {
      * @param listener
      */
     public static void setFragmentRightIv2(View view, View.OnClickListener listener) {
-        ImageView iv_right2 = (ImageView) view.findViewById(R.id.iv_right2_white);
+        ImageView iv_right2 = view.findViewById(R.id.iv_right2_white);
         iv_right2.setBackgroundResource(R.mipmap.icon_back);
         iv_right2.setVisibility(View.VISIBLE);
         iv_right2.setOnClickListener(listener);

@@ -44,9 +44,9 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
     }
 
     private void initView() {
-        TextView tvContent = (TextView) view.findViewById(R.id.content);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvSet = (TextView) view.findViewById(R.id.tv_set);
+        TextView tvContent = view.findViewById(R.id.content);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvSet = view.findViewById(R.id.tv_set);
         if (getArguments() != null){
             tvContent.setText(getArguments().getString("content"));
         }

@@ -34,7 +34,7 @@ public class LoadingDialog {
             mDialog.setContentView(R.layout.frame_loading_content_dialog);
             mDialog.setCanceledOnTouchOutside(false);
         }
-        TextView tvMsg = (TextView) mDialog.findViewById(R.id.tv_loading_msg);
+        TextView tvMsg = mDialog.findViewById(R.id.tv_loading_msg);
         if (tvMsg != null) {
             tvMsg.setText(msg);
             tvMsg.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);

@@ -40,7 +40,7 @@ public class ListFilterWindow extends BasePopupWindow {
     @Override
     protected PopupWindow initWindow() {
         View view = LayoutInflater.from(activity).inflate(R.layout.list_filter, null);
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         ListFilterCommonAdapter adapter = new ListFilterCommonAdapter(activity,
                 new ArrayList<>(
                         Arrays.asList(

@@ -42,8 +42,8 @@ public class WebDataActivity extends BaseAct {
     public void initData(Bundle savedInstanceState) {
         ActionBarWhite.showBack(this);
         ActionBarWhite.setTitle(this, title == null ? "" : title);
-        webView = (WebView) findViewById(R.id.web_data);
-        progressBar = (ProgressBar) findViewById(R.id.progress_web);
+        webView = findViewById(R.id.web_data);
+        progressBar = findViewById(R.id.progress_web);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

@@ -60,7 +60,7 @@ public class AddressManageActivity extends BaseAct {
         });
         ActionBarWhite.setTitle(this, isSelect() ? "选择收货地址" : "收货地址管理");
         viewEmpty = findViewById(R.id.tv_address_empty);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_address);
+        RecyclerView recyclerView = findViewById(R.id.rv_address);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new AddressManageAdapter(R.layout.item_address_manage, mList);
         recyclerView.setAdapter(mAdapter);

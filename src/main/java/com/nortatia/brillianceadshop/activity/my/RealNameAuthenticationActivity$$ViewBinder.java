@@ -16,17 +16,17 @@ public class RealNameAuthenticationActivity$$ViewBinder<T extends RealNameAuthen
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.edit_name, "field 'editName'");
-    target.editName = (EditText) finder.castView(view, R.id.edit_name, "field 'editName'");
-    view = (View) finder.findRequiredView(source, R.id.edit_number, "field 'editNumber'");
-    target.editNumber = (EditText) finder.castView(view, R.id.edit_number, "field 'editNumber'");
-    view = (View) finder.findRequiredView(source, R.id.img_front, "field 'imgFront'");
-    target.imgFront = (ImageView) finder.castView(view, R.id.img_front, "field 'imgFront'");
-    view = (View) finder.findRequiredView(source, R.id.img_opposite, "field 'imgOpposite'");
-    target.imgOpposite = (ImageView) finder.castView(view, R.id.img_opposite, "field 'imgOpposite'");
+    view = finder.findRequiredView(source, R.id.edit_name, "field 'editName'");
+    target.editName = finder.castView(view, R.id.edit_name, "field 'editName'");
+    view = finder.findRequiredView(source, R.id.edit_number, "field 'editNumber'");
+    target.editNumber = finder.castView(view, R.id.edit_number, "field 'editNumber'");
+    view = finder.findRequiredView(source, R.id.img_front, "field 'imgFront'");
+    target.imgFront = finder.castView(view, R.id.img_front, "field 'imgFront'");
+    view = finder.findRequiredView(source, R.id.img_opposite, "field 'imgOpposite'");
+    target.imgOpposite = finder.castView(view, R.id.img_opposite, "field 'imgOpposite'");
     // btn_confirm is both a bound field and a click target, so a single lookup serves both.
-    view = (View) finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = (Button) finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
+    target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
     // DebouncingOnClickListener drops rapid repeat taps, so one quick double tap gives one
     // onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,37 +35,37 @@ public class RealNameAuthenticationActivity$$ViewBinder<T extends RealNameAuthen
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.view_authentication_info, "field 'viewAuthenticationInfo'");
+    view = finder.findRequiredView(source, R.id.view_authentication_info, "field 'viewAuthenticationInfo'");
     // Plain View fields need no cast, so castView is skipped for them.
     target.viewAuthenticationInfo = view;
-    view = (View) finder.findRequiredView(source, R.id.text_status, "field 'textStatus'");
-    target.textStatus = (TextView) finder.castView(view, R.id.text_status, "field 'textStatus'");
-    view = (View) finder.findRequiredView(source, R.id.text_name, "field 'textName'");
-    target.textName = (TextView) finder.castView(view, R.id.text_name, "field 'textName'");
-    view = (View) finder.findRequiredView(source, R.id.text_card_num, "field 'textCardNum'");
-    target.textCardNum = (TextView) finder.castView(view, R.id.text_card_num, "field 'textCardNum'");
-    view = (View) finder.findRequiredView(source, R.id.view_authentication, "field 'viewAuthentication'");
+    view = finder.findRequiredView(source, R.id.text_status, "field 'textStatus'");
+    target.textStatus = finder.castView(view, R.id.text_status, "field 'textStatus'");
+    view = finder.findRequiredView(source, R.id.text_name, "field 'textName'");
+    target.textName = finder.castView(view, R.id.text_name, "field 'textName'");
+    view = finder.findRequiredView(source, R.id.text_card_num, "field 'textCardNum'");
+    target.textCardNum = finder.castView(view, R.id.text_card_num, "field 'textCardNum'");
+    view = finder.findRequiredView(source, R.id.view_authentication, "field 'viewAuthentication'");
     target.viewAuthentication = view;
-    view = (View) finder.findRequiredView(source, R.id.view_fail, "field 'viewFail'");
+    view = finder.findRequiredView(source, R.id.view_fail, "field 'viewFail'");
     target.viewFail = view;
-    view = (View) finder.findRequiredView(source, R.id.text_fail_reason, "field 'textFailReason'");
-    target.textFailReason = (TextView) finder.castView(view, R.id.text_fail_reason, "field 'textFailReason'");
+    view = finder.findRequiredView(source, R.id.text_fail_reason, "field 'textFailReason'");
+    target.textFailReason = finder.castView(view, R.id.text_fail_reason, "field 'textFailReason'");
     // These views are click targets only, and no field holds them.
-    view = (View) finder.findRequiredView(source, R.id.img_front_picture, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.img_front_picture, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.img_opposite_picture, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.img_opposite_picture, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_apply, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_apply, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -712,7 +712,7 @@ public class OrderDetailsActivity extends BaseAct {
             viewInvoice.setVisibility(View.VISIBLE);
         }
 
-        Button btnPatchUp = (Button) findViewById(R.id.btn_patch_up);
+        Button btnPatchUp = findViewById(R.id.btn_patch_up);
         btnPatchUp.setVisibility(View.GONE);
         InvoiceOrderBean.orderInvoice(this, orderId, new InvoiceOrderBean.IOrderInvoice() {
             @Override
@@ -721,7 +721,7 @@ public class OrderDetailsActivity extends BaseAct {
                 View viewNoInvoice = findViewById(R.id.view_no_invoice);
                 View viewInvoiceInfo = findViewById(R.id.view_invoice_info);
                 View viewNumber = findViewById(R.id.view_number);
-                TextView textInvoiceType = (TextView) findViewById(R.id.text_invoice_type);
+                TextView textInvoiceType = findViewById(R.id.text_invoice_type);
                 // Assigned before the null check, so a null response also clears any earlier
                 // invoice.
                 mInvoiceOrderBean = (InvoiceOrderBean) o;
@@ -734,12 +734,12 @@ public class OrderDetailsActivity extends BaseAct {
                     mInvoiceOrderBean.setOrderId(orderId);
                     viewInvoiceInfo.setVisibility(View.VISIBLE);
                     textInvoiceType.setText(mInvoiceOrderBean.getJzType());
-                    TextView textInvoiceTitle = (TextView) findViewById(R.id.text_invoice_title);
+                    TextView textInvoiceTitle = findViewById(R.id.text_invoice_title);
                     // fpType 0 shows the tax number and buyer name; any other value is shown as a
                     // personal invoice.
                     if (mInvoiceOrderBean.getFpType() == 0) {
                         viewNumber.setVisibility(View.VISIBLE);
-                        TextView textInvoiceNumber = (TextView) findViewById(R.id.text_invoice_number);
+                        TextView textInvoiceNumber = findViewById(R.id.text_invoice_number);
                         if (!TextUtils.isEmpty(mInvoiceOrderBean.getBuyerTaxno())) {
                             textInvoiceNumber.setText(mInvoiceOrderBean.getBuyerTaxno());
                         }
@@ -750,11 +750,11 @@ public class OrderDetailsActivity extends BaseAct {
                         viewNumber.setVisibility(View.GONE);
                         textInvoiceTitle.setText("个人");
                     }
-                    Button btnNotOpened = (Button) findViewById(R.id.btn_not_opened);
+                    Button btnNotOpened = findViewById(R.id.btn_not_opened);
                     if (!TextUtils.isEmpty(mTag) && mTag.equals("invoice")) {
                         btnNotOpened.setVisibility(View.GONE);
                     }
-                    Button btnInvoiceLogistics = (Button) findViewById(R.id.btn_invoice_logistics);
+                    Button btnInvoiceLogistics = findViewById(R.id.btn_invoice_logistics);
                     // A non-zero invoiceStatus hides the open actions. Invoice logistics is hidden
                     // only when jzType contains "电子".
                     if (mInvoiceOrderBean.getInvoiceStatus() != 0) {
@@ -781,9 +781,9 @@ public class OrderDetailsActivity extends BaseAct {
                         }
                         viewNoInvoice.setVisibility(View.GONE);
                     }
-                    TextView textPhone = (TextView) findViewById(R.id.text_phone);
+                    TextView textPhone = findViewById(R.id.text_phone);
                     textPhone.setText(String.valueOf(mInvoiceOrderBean.getPhone()));
-                    TextView textEmail = (TextView) findViewById(R.id.text_email);
+                    TextView textEmail = findViewById(R.id.text_email);
                     if (!TextUtils.isEmpty(mInvoiceOrderBean.getEmail())) {
                         textEmail.setText(mInvoiceOrderBean.getEmail());
                     }

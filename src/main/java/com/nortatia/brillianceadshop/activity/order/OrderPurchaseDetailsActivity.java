@@ -662,8 +662,8 @@ public class OrderPurchaseDetailsActivity extends BaseAct {
                 final View viewNoInvoice = findViewById(R.id.view_no_invoice);
                 final View viewInvoiceInfo = findViewById(R.id.view_invoice_info);
                 final View viewNumber = findViewById(R.id.view_number);
-                final Button btnPatchUp = (Button) findViewById(R.id.btn_patch_up);
-                final TextView textInvoiceType = (TextView) findViewById(R.id.text_invoice_type);
+                final Button btnPatchUp = findViewById(R.id.btn_patch_up);
+                final TextView textInvoiceType = findViewById(R.id.text_invoice_type);
                 // Stored before the null check, so a null result also clears mInvoiceOrderBean.
                 // btn_invoice_logistics and btn_patch_up then pass null on.
                 mInvoiceOrderBean = (InvoiceOrderBean) result;
@@ -679,10 +679,10 @@ public class OrderPurchaseDetailsActivity extends BaseAct {
                     viewInvoiceInfo.setVisibility(View.VISIBLE);
                     textInvoiceType.setText(mInvoiceOrderBean.getJzType());
                     btnPatchUp.setVisibility(View.GONE);
-                    final TextView textInvoiceTitle = (TextView) findViewById(R.id.text_invoice_title);
+                    final TextView textInvoiceTitle = findViewById(R.id.text_invoice_title);
                     if (mInvoiceOrderBean.getFpType() == 0) {
                         viewNumber.setVisibility(View.VISIBLE);
-                        TextView textInvoiceNumber = (TextView) findViewById(R.id.text_invoice_number);
+                        TextView textInvoiceNumber = findViewById(R.id.text_invoice_number);
                         if (!TextUtils.isEmpty(mInvoiceOrderBean.getBuyerTaxno()))
                             textInvoiceNumber.setText(mInvoiceOrderBean.getBuyerTaxno());
                         if (!TextUtils.isEmpty(mInvoiceOrderBean.getBuyerName()))
@@ -691,11 +691,11 @@ public class OrderPurchaseDetailsActivity extends BaseAct {
                         viewNumber.setVisibility(View.GONE);
                         textInvoiceTitle.setText("个人");
                     }
-                    Button btnNotOpened = (Button) findViewById(R.id.btn_not_opened);
+                    Button btnNotOpened = findViewById(R.id.btn_not_opened);
                     // Disabled on purpose: it only displays the state and never triggers an
                     // action.
                     btnNotOpened.setEnabled(false);
-                    final Button btnInvoiceLogistics = (Button) findViewById(R.id.btn_invoice_logistics);
+                    final Button btnInvoiceLogistics = findViewById(R.id.btn_invoice_logistics);
                     // Invoice status 0 shows a disabled "not opened" button, and none for status
                     // 2. Any other status shows the issued section. Logistics is hidden when the
                     // type text contains 电子 and shown otherwise.
@@ -715,9 +715,9 @@ public class OrderPurchaseDetailsActivity extends BaseAct {
                             btnNotOpened.setVisibility(View.VISIBLE);    //不可点击，仅显示状态
                         }
                     }
-                    TextView textPhone = (TextView) findViewById(R.id.text_phone);
+                    TextView textPhone = findViewById(R.id.text_phone);
                     textPhone.setText(String.valueOf(mInvoiceOrderBean.getPhone()));
-                    final TextView textEmail = (TextView) findViewById(R.id.text_email);
+                    final TextView textEmail = findViewById(R.id.text_email);
                     if (!TextUtils.isEmpty(mInvoiceOrderBean.getEmail()))
                         textEmail.setText(mInvoiceOrderBean.getEmail());
                 }

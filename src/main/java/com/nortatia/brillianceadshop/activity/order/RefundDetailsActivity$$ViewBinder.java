@@ -14,27 +14,27 @@ public class RefundDetailsActivity$$ViewBinder<T extends RefundDetailsActivity> 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.text_number, "field 'textNumber'");
-        target.textNumber = (TextView) finder.castView(view, R.id.text_number, "field 'textNumber'");
-        view = (View) finder.findRequiredView(source, R.id.text_money, "field 'textMoney'");
-        target.textMoney = (TextView) finder.castView(view, R.id.text_money, "field 'textMoney'");
-        view = (View) finder.findRequiredView(source, R.id.text_account, "field 'textAccount'");
-        target.textAccount = (TextView) finder.castView(view, R.id.text_account, "field 'textAccount'");
-        view = (View) finder.findRequiredView(source, R.id.text_reason, "field 'textReason'");
-        target.textReason = (TextView) finder.castView(view, R.id.text_reason, "field 'textReason'");
-        view = (View) finder.findRequiredView(source, R.id.text_message, "field 'textMessage'");
-        target.textMessage = (TextView) finder.castView(view, R.id.text_message, "field 'textMessage'");
-        view = (View) finder.findRequiredView(source, R.id.node_progress_view, "field 'nodeProgressView'");
-        target.nodeProgressView = (NodeProgressView) finder.castView(view, R.id.node_progress_view, "field 'nodeProgressView'");
-        view = (View) finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-        target.btnConfirm = (Button) finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
+        view = finder.findRequiredView(source, R.id.text_number, "field 'textNumber'");
+        target.textNumber = finder.castView(view, R.id.text_number, "field 'textNumber'");
+        view = finder.findRequiredView(source, R.id.text_money, "field 'textMoney'");
+        target.textMoney = finder.castView(view, R.id.text_money, "field 'textMoney'");
+        view = finder.findRequiredView(source, R.id.text_account, "field 'textAccount'");
+        target.textAccount = finder.castView(view, R.id.text_account, "field 'textAccount'");
+        view = finder.findRequiredView(source, R.id.text_reason, "field 'textReason'");
+        target.textReason = finder.castView(view, R.id.text_reason, "field 'textReason'");
+        view = finder.findRequiredView(source, R.id.text_message, "field 'textMessage'");
+        target.textMessage = finder.castView(view, R.id.text_message, "field 'textMessage'");
+        view = finder.findRequiredView(source, R.id.node_progress_view, "field 'nodeProgressView'");
+        target.nodeProgressView = finder.castView(view, R.id.node_progress_view, "field 'nodeProgressView'");
+        view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+        target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.view_all, "field 'viewAll' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.view_all, "field 'viewAll' and method 'onViewClicked'");
         target.viewAll = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class RefundDetailsActivity$$ViewBinder<T extends RefundDetailsActivity> 
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.view_contact, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.view_contact, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

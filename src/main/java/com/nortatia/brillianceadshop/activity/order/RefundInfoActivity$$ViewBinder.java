@@ -15,16 +15,16 @@ public class RefundInfoActivity$$ViewBinder<T extends RefundInfoActivity> implem
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.text_total_money, "field 'textTotalMoney'");
-        target.textTotalMoney = (TextView) finder.castView(view, R.id.text_total_money, "field 'textTotalMoney'");
-        view = (View) finder.findRequiredView(source, R.id.text_money, "field 'textMoney'");
-        target.textMoney = (TextView) finder.castView(view, R.id.text_money, "field 'textMoney'");
-        view = (View) finder.findRequiredView(source, R.id.list_reason, "field 'listReason'");
-        target.listReason = (FixedListView) finder.castView(view, R.id.list_reason, "field 'listReason'");
-        view = (View) finder.findRequiredView(source, R.id.edit_message, "field 'editMessage'");
-        target.editMessage = (EditText) finder.castView(view, R.id.edit_message, "field 'editMessage'");
-        view = (View) finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-        target.btnConfirm = (Button) finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
+        view = finder.findRequiredView(source, R.id.text_total_money, "field 'textTotalMoney'");
+        target.textTotalMoney = finder.castView(view, R.id.text_total_money, "field 'textTotalMoney'");
+        view = finder.findRequiredView(source, R.id.text_money, "field 'textMoney'");
+        target.textMoney = finder.castView(view, R.id.text_money, "field 'textMoney'");
+        view = finder.findRequiredView(source, R.id.list_reason, "field 'listReason'");
+        target.listReason = finder.castView(view, R.id.list_reason, "field 'listReason'");
+        view = finder.findRequiredView(source, R.id.edit_message, "field 'editMessage'");
+        target.editMessage = finder.castView(view, R.id.edit_message, "field 'editMessage'");
+        view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+        target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

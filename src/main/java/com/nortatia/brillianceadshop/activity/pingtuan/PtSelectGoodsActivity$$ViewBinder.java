@@ -17,20 +17,20 @@ public class PtSelectGoodsActivity$$ViewBinder<T extends com.nortatia.brilliance
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ttv, "field 'ttv'");
-    target.ttv = (TextView) finder.castView(view, R.id.ttv, "field 'ttv'");
-    view = (View) finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
-    target.llNoData = (LinearLayout) finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
-    view = (View) finder.findRequiredView(source, R.id.recycle_view, "field 'recycleView'");
-    target.recycleView = (RecyclerView) finder.castView(view, R.id.recycle_view, "field 'recycleView'");
-    view = (View) finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
-    target.refresh = (SwipeRefreshLayout) finder.castView(view, R.id.refresh, "field 'refresh'");
-    view = (View) finder.findRequiredView(source, R.id.tvcont, "field 'tvcont'");
-    target.tvcont = (TextView) finder.castView(view, R.id.tvcont, "field 'tvcont'");
+    view = finder.findRequiredView(source, R.id.ttv, "field 'ttv'");
+    target.ttv = finder.castView(view, R.id.ttv, "field 'ttv'");
+    view = finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
+    target.llNoData = finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
+    view = finder.findRequiredView(source, R.id.recycle_view, "field 'recycleView'");
+    target.recycleView = finder.castView(view, R.id.recycle_view, "field 'recycleView'");
+    view = finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
+    target.refresh = finder.castView(view, R.id.refresh, "field 'refresh'");
+    view = finder.findRequiredView(source, R.id.tvcont, "field 'tvcont'");
+    target.tvcont = finder.castView(view, R.id.tvcont, "field 'tvcont'");
     // btn_ok is both a bound field and the click target for onViewClicked, so its lookup names
     // both.
-    view = (View) finder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
-    target.btnOk = (Button) finder.castView(view, R.id.btn_ok, "field 'btnOk'");
+    view = finder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
+    target.btnOk = finder.castView(view, R.id.btn_ok, "field 'btnOk'");
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not call
     // onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,8 +39,8 @@ public class PtSelectGoodsActivity$$ViewBinder<T extends com.nortatia.brilliance
         target.onViewClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_bottom, "field 'rlBottom'");
-    target.rlBottom = (RelativeLayout) finder.castView(view, R.id.rl_bottom, "field 'rlBottom'");
+    view = finder.findRequiredView(source, R.id.rl_bottom, "field 'rlBottom'");
+    target.rlBottom = finder.castView(view, R.id.rl_bottom, "field 'rlBottom'");
   }
 
   /**

@@ -19,16 +19,16 @@ public class PtSendGoodsActivity$$ViewBinder<T extends com.nortatia.brilliancead
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.img_no_data, "field 'imgNoData'");
-    target.imgNoData = (ImageView) finder.castView(view, R.id.img_no_data, "field 'imgNoData'");
-    view = (View) finder.findRequiredView(source, R.id.ttv, "field 'ttv'");
-    target.ttv = (TextView) finder.castView(view, R.id.ttv, "field 'ttv'");
-    view = (View) finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
-    target.llNoData = (LinearLayout) finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
-    view = (View) finder.findRequiredView(source, R.id.recycle_view, "field 'recycleView'");
-    target.recycleView = (RecyclerView) finder.castView(view, R.id.recycle_view, "field 'recycleView'");
-    view = (View) finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
-    target.refresh = (SwipeRefreshLayout) finder.castView(view, R.id.refresh, "field 'refresh'");
+    view = finder.findRequiredView(source, R.id.img_no_data, "field 'imgNoData'");
+    target.imgNoData = finder.castView(view, R.id.img_no_data, "field 'imgNoData'");
+    view = finder.findRequiredView(source, R.id.ttv, "field 'ttv'");
+    target.ttv = finder.castView(view, R.id.ttv, "field 'ttv'");
+    view = finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
+    target.llNoData = finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
+    view = finder.findRequiredView(source, R.id.recycle_view, "field 'recycleView'");
+    target.recycleView = finder.castView(view, R.id.recycle_view, "field 'recycleView'");
+    view = finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
+    target.refresh = finder.castView(view, R.id.refresh, "field 'refresh'");
   }
 
   /**

@@ -17,24 +17,24 @@ public class ProxyReviewListActivity$$ViewBinder<T extends ProxyReviewListActivi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tab, "field 'mTab'");
-    target.mTab = (TabLayout) finder.castView(view, R.id.tab, "field 'mTab'");
-    view = (View) finder.findRequiredView(source, R.id.vp, "field 'vp'");
-    target.vp = (ViewPager) finder.castView(view, R.id.vp, "field 'vp'");
-    view = (View) finder.findRequiredView(source, R.id.rl_white_back, "field 'viewBack'");
-    target.viewBack = (RelativeLayout) finder.castView(view, R.id.rl_white_back, "field 'viewBack'");
-    view = (View) finder.findRequiredView(source, R.id.edit_content, "field 'editContent'");
-    target.editContent = (EditText) finder.castView(view, R.id.edit_content, "field 'editContent'");
-    view = (View) finder.findRequiredView(source, R.id.ll_data, "field 'llData'");
-    target.llData = (LinearLayout) finder.castView(view, R.id.ll_data, "field 'llData'");
-    view = (View) finder.findRequiredView(source, R.id.ll_search_data, "field 'llSearchData'");
-    target.llSearchData = (LinearLayout) finder.castView(view, R.id.ll_search_data, "field 'llSearchData'");
-    view = (View) finder.findRequiredView(source, R.id.search_refresh, "field 'searchRefresh'");
-    target.searchRefresh = (SwipeRefreshLayout) finder.castView(view, R.id.search_refresh, "field 'searchRefresh'");
-    view = (View) finder.findRequiredView(source, R.id.rv_search, "field 'rvSearch'");
-    target.rvSearch = (RecyclerView) finder.castView(view, R.id.rv_search, "field 'rvSearch'");
-    view = (View) finder.findRequiredView(source, R.id.ll_nodata, "field 'llNoData'");
-    target.llNoData = (LinearLayout) finder.castView(view, R.id.ll_nodata, "field 'llNoData'");
+    view = finder.findRequiredView(source, R.id.tab, "field 'mTab'");
+    target.mTab = finder.castView(view, R.id.tab, "field 'mTab'");
+    view = finder.findRequiredView(source, R.id.vp, "field 'vp'");
+    target.vp = finder.castView(view, R.id.vp, "field 'vp'");
+    view = finder.findRequiredView(source, R.id.rl_white_back, "field 'viewBack'");
+    target.viewBack = finder.castView(view, R.id.rl_white_back, "field 'viewBack'");
+    view = finder.findRequiredView(source, R.id.edit_content, "field 'editContent'");
+    target.editContent = finder.castView(view, R.id.edit_content, "field 'editContent'");
+    view = finder.findRequiredView(source, R.id.ll_data, "field 'llData'");
+    target.llData = finder.castView(view, R.id.ll_data, "field 'llData'");
+    view = finder.findRequiredView(source, R.id.ll_search_data, "field 'llSearchData'");
+    target.llSearchData = finder.castView(view, R.id.ll_search_data, "field 'llSearchData'");
+    view = finder.findRequiredView(source, R.id.search_refresh, "field 'searchRefresh'");
+    target.searchRefresh = finder.castView(view, R.id.search_refresh, "field 'searchRefresh'");
+    view = finder.findRequiredView(source, R.id.rv_search, "field 'rvSearch'");
+    target.rvSearch = finder.castView(view, R.id.rv_search, "field 'rvSearch'");
+    view = finder.findRequiredView(source, R.id.ll_nodata, "field 'llNoData'");
+    target.llNoData = finder.castView(view, R.id.ll_nodata, "field 'llNoData'");
   }
 
   @Override

@@ -13,11 +13,11 @@ public class ProxyRollInActivity$$ViewBinder<T extends ProxyRollInActivity> impl
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.et_recharge, "field 'editRecharge'");
-    target.editRecharge = (EditText) finder.castView(view, R.id.et_recharge, "field 'editRecharge'");
-    view = (View) finder.findRequiredView(source, R.id.tv_now_money, "field 'textNowMoney'");
-    target.textNowMoney = (TextView) finder.castView(view, R.id.tv_now_money, "field 'textNowMoney'");
-    view = (View) finder.findRequiredView(source, R.id.btn_shop_withdraw, "method 'onClicks'");
+    view = finder.findRequiredView(source, R.id.et_recharge, "field 'editRecharge'");
+    target.editRecharge = finder.castView(view, R.id.et_recharge, "field 'editRecharge'");
+    view = finder.findRequiredView(source, R.id.tv_now_money, "field 'textNowMoney'");
+    target.textNowMoney = finder.castView(view, R.id.tv_now_money, "field 'textNowMoney'");
+    view = finder.findRequiredView(source, R.id.btn_shop_withdraw, "method 'onClicks'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -17,54 +17,54 @@ public class ProxyStoreReviewActivity$$ViewBinder<T extends ProxyStoreReviewActi
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_review_result, "field 'tvReviewResult'");
-        target.tvReviewResult = (TextView) finder.castView(view, R.id.tv_review_result, "field 'tvReviewResult'");
-        view = (View) finder.findRequiredView(source, R.id.tv_shop_name, "field 'tvShopName'");
-        target.tvShopName = (TextView) finder.castView(view, R.id.tv_shop_name, "field 'tvShopName'");
-        view = (View) finder.findRequiredView(source, R.id.tv_shop_info, "field 'tvShopInfo'");
-        target.tvShopInfo = (TextView) finder.castView(view, R.id.tv_shop_info, "field 'tvShopInfo'");
-        view = (View) finder.findRequiredView(source, R.id.tv_discount_num, "field 'tvDiscountNum'");
-        target.tvDiscountNum = (TextView) finder.castView(view, R.id.tv_discount_num, "field 'tvDiscountNum'");
-        view = (View) finder.findRequiredView(source, R.id.tv_discount_btn, "field 'tvDiscountBtn' and method 'onViewClicked'");
-        target.tvDiscountBtn = (TextView) finder.castView(view, R.id.tv_discount_btn, "field 'tvDiscountBtn'");
+        view = finder.findRequiredView(source, R.id.tv_review_result, "field 'tvReviewResult'");
+        target.tvReviewResult = finder.castView(view, R.id.tv_review_result, "field 'tvReviewResult'");
+        view = finder.findRequiredView(source, R.id.tv_shop_name, "field 'tvShopName'");
+        target.tvShopName = finder.castView(view, R.id.tv_shop_name, "field 'tvShopName'");
+        view = finder.findRequiredView(source, R.id.tv_shop_info, "field 'tvShopInfo'");
+        target.tvShopInfo = finder.castView(view, R.id.tv_shop_info, "field 'tvShopInfo'");
+        view = finder.findRequiredView(source, R.id.tv_discount_num, "field 'tvDiscountNum'");
+        target.tvDiscountNum = finder.castView(view, R.id.tv_discount_num, "field 'tvDiscountNum'");
+        view = finder.findRequiredView(source, R.id.tv_discount_btn, "field 'tvDiscountBtn' and method 'onViewClicked'");
+        target.tvDiscountBtn = finder.castView(view, R.id.tv_discount_btn, "field 'tvDiscountBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_shop_cate, "field 'tvShopCate'");
-        target.tvShopCate = (TextView) finder.castView(view, R.id.tv_shop_cate, "field 'tvShopCate'");
-        view = (View) finder.findRequiredView(source, R.id.tv_shop_tag, "field 'tvShopTag'");
-        target.tvShopTag = (TextView) finder.castView(view, R.id.tv_shop_tag, "field 'tvShopTag'");
-        view = (View) finder.findRequiredView(source, R.id.tv_shop_address, "field 'tvShopAddress'");
-        target.tvShopAddress = (TextView) finder.castView(view, R.id.tv_shop_address, "field 'tvShopAddress'");
-        view = (View) finder.findRequiredView(source, R.id.review_grid, "field 'reviewGrid'");
-        target.reviewGrid = (NoScrollGridView) finder.castView(view, R.id.review_grid, "field 'reviewGrid'");
-        view = (View) finder.findRequiredView(source, R.id.bottom_btns, "field 'bottomBtns'");
-        target.bottomBtns = (LinearLayout) finder.castView(view, R.id.bottom_btns, "field 'bottomBtns'");
-        view = (View) finder.findRequiredView(source, R.id.ll_review_opinion, "field 'llReviewOpinion'");
-        target.llReviewOpinion = (LinearLayout) finder.castView(view, R.id.ll_review_opinion, "field 'llReviewOpinion'");
-        view = (View) finder.findRequiredView(source, R.id.ll_opinion, "field 'll_opinion'");
-        target.ll_opinion = (LinearLayout) finder.castView(view, R.id.ll_opinion, "field 'll_opinion'");
-        view = (View) finder.findRequiredView(source, R.id.tv_opinion, "field 'tvOpinion'");
-        target.tvOpinion = (TextView) finder.castView(view, R.id.tv_opinion, "field 'tvOpinion'");
-        view = (View) finder.findRequiredView(source, R.id.tv_reviewer, "field 'tvReviewer'");
-        target.tvReviewer = (TextView) finder.castView(view, R.id.tv_reviewer, "field 'tvReviewer'");
-        view = (View) finder.findRequiredView(source, R.id.tv_review_time, "field 'tvReviewTime'");
-        target.tvReviewTime = (TextView) finder.castView(view, R.id.tv_review_time, "field 'tvReviewTime'");
-        view = (View) finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
-        target.scrollView = (ScrollView) finder.castView(view, R.id.scrollView, "field 'scrollView'");
-        view = (View) finder.findRequiredView(source, R.id.bottom_kong, "field 'bottom_kong'");
+        view = finder.findRequiredView(source, R.id.tv_shop_cate, "field 'tvShopCate'");
+        target.tvShopCate = finder.castView(view, R.id.tv_shop_cate, "field 'tvShopCate'");
+        view = finder.findRequiredView(source, R.id.tv_shop_tag, "field 'tvShopTag'");
+        target.tvShopTag = finder.castView(view, R.id.tv_shop_tag, "field 'tvShopTag'");
+        view = finder.findRequiredView(source, R.id.tv_shop_address, "field 'tvShopAddress'");
+        target.tvShopAddress = finder.castView(view, R.id.tv_shop_address, "field 'tvShopAddress'");
+        view = finder.findRequiredView(source, R.id.review_grid, "field 'reviewGrid'");
+        target.reviewGrid = finder.castView(view, R.id.review_grid, "field 'reviewGrid'");
+        view = finder.findRequiredView(source, R.id.bottom_btns, "field 'bottomBtns'");
+        target.bottomBtns = finder.castView(view, R.id.bottom_btns, "field 'bottomBtns'");
+        view = finder.findRequiredView(source, R.id.ll_review_opinion, "field 'llReviewOpinion'");
+        target.llReviewOpinion = finder.castView(view, R.id.ll_review_opinion, "field 'llReviewOpinion'");
+        view = finder.findRequiredView(source, R.id.ll_opinion, "field 'll_opinion'");
+        target.ll_opinion = finder.castView(view, R.id.ll_opinion, "field 'll_opinion'");
+        view = finder.findRequiredView(source, R.id.tv_opinion, "field 'tvOpinion'");
+        target.tvOpinion = finder.castView(view, R.id.tv_opinion, "field 'tvOpinion'");
+        view = finder.findRequiredView(source, R.id.tv_reviewer, "field 'tvReviewer'");
+        target.tvReviewer = finder.castView(view, R.id.tv_reviewer, "field 'tvReviewer'");
+        view = finder.findRequiredView(source, R.id.tv_review_time, "field 'tvReviewTime'");
+        target.tvReviewTime = finder.castView(view, R.id.tv_review_time, "field 'tvReviewTime'");
+        view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
+        target.scrollView = finder.castView(view, R.id.scrollView, "field 'scrollView'");
+        view = finder.findRequiredView(source, R.id.bottom_kong, "field 'bottom_kong'");
         target.bottom_kong = view;
-        view = (View) finder.findRequiredView(source, R.id.tv_disable_pass_review, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_disable_pass_review, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_pass_review, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_pass_review, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

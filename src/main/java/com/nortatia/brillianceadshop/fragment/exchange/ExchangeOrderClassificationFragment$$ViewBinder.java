@@ -14,16 +14,16 @@ public class ExchangeOrderClassificationFragment$$ViewBinder<T extends ExchangeO
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.swipeLayout, "field 'mSl'");
-    target.mSl = (SwipeRefreshLayout) finder.castView(view, R.id.swipeLayout, "field 'mSl'");
-    view = (View) finder.findRequiredView(source, R.id.rv_list_order, "field 'mRv'");
-    target.mRv = (RecyclerView) finder.castView(view, R.id.rv_list_order, "field 'mRv'");
-    view = (View) finder.findRequiredView(source, R.id.view_empty, "field 'viewEmpty'");
+    view = finder.findRequiredView(source, R.id.swipeLayout, "field 'mSl'");
+    target.mSl = finder.castView(view, R.id.swipeLayout, "field 'mSl'");
+    view = finder.findRequiredView(source, R.id.rv_list_order, "field 'mRv'");
+    target.mRv = finder.castView(view, R.id.rv_list_order, "field 'mRv'");
+    view = finder.findRequiredView(source, R.id.view_empty, "field 'viewEmpty'");
     target.viewEmpty = view;
-    view = (View) finder.findRequiredView(source, R.id.view_shop_extension, "field 'viewShopExtension'");
+    view = finder.findRequiredView(source, R.id.view_shop_extension, "field 'viewShopExtension'");
     target.viewShopExtension =  view;
-    view = (View) finder.findRequiredView(source, R.id.btn_shop_extension, "field 'btnShopExtension'");
-    target.btnShopExtension =  (Button) finder.castView(view, R.id.btn_shop_extension, "field 'btnShopExtension'");
+    view = finder.findRequiredView(source, R.id.btn_shop_extension, "field 'btnShopExtension'");
+    target.btnShopExtension =  finder.castView(view, R.id.btn_shop_extension, "field 'btnShopExtension'");
   }
 
   @Override

@@ -13,13 +13,13 @@ public class ChangePasswordFragment$$ViewBinder<T extends com.nortatia.brillianc
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.text_phone_number, "field 'textPhoneNumber'");
-    target.textPhoneNumber = (TextView) finder.castView(view, R.id.text_phone_number, "field 'textPhoneNumber'");
+    target.textPhoneNumber = finder.castView(view, R.id.text_phone_number, "field 'textPhoneNumber'");
     view = finder.findRequiredView(source, R.id.edit_new_password, "field 'editNewPassword'");
-    target.editNewPassword = (EditText) finder.castView(view, R.id.edit_new_password, "field 'editNewPassword'");
+    target.editNewPassword = finder.castView(view, R.id.edit_new_password, "field 'editNewPassword'");
     view = finder.findRequiredView(source, R.id.edit_password, "field 'editPassword'");
-    target.editPassword = (EditText) finder.castView(view, R.id.edit_password, "field 'editPassword'");
+    target.editPassword = finder.castView(view, R.id.edit_password, "field 'editPassword'");
     view = finder.findRequiredView(source, R.id.edit_old_password, "field 'oldPwd'");
-    target.oldPwd = (EditText) finder.castView(view, R.id.edit_old_password, "field 'oldPwd'");
+    target.oldPwd = finder.castView(view, R.id.edit_old_password, "field 'oldPwd'");
   }
 
   @Override

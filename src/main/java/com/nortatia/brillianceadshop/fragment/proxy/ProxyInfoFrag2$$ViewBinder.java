@@ -13,19 +13,19 @@ public class ProxyInfoFrag2$$ViewBinder<T extends ProxyInfoFrag2> implements But
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'");
-        target.tvAddress = (TextView) finder.castView(view, R.id.tv_address, "field 'tvAddress'");
-        view = (View) finder.findRequiredView(source, R.id.tv_dead_line, "field 'tvDeadLine'");
-        target.tvDeadLine = (TextView) finder.castView(view, R.id.tv_dead_line, "field 'tvDeadLine'");
-        view = (View) finder.findRequiredView(source, R.id.tv_month_amount, "field 'tvMonthAmount'");
-        target.tvMonthAmount = (TextView) finder.castView(view, R.id.tv_month_amount, "field 'tvMonthAmount'");
-        view = (View) finder.findRequiredView(source, R.id.tv_total_amount, "field 'tvTotalAmount'");
-        target.tvTotalAmount = (TextView) finder.castView(view, R.id.tv_total_amount, "field 'tvTotalAmount'");
-        view = (View) finder.findRequiredView(source, R.id.tv_clu_commission, "field 'tvCluCommission'");
-        target.tvCluCommission = (TextView) finder.castView(view, R.id.tv_clu_commission, "field 'tvCluCommission'");
-        view = (View) finder.findRequiredView(source, R.id.tv_shop_count, "field 'tvShopCount'");
-        target.tvShopCount = (TextView) finder.castView(view, R.id.tv_shop_count, "field 'tvShopCount'");
-        view = (View) finder.findRequiredView(source, R.id.rl_renewal, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'");
+        target.tvAddress = finder.castView(view, R.id.tv_address, "field 'tvAddress'");
+        view = finder.findRequiredView(source, R.id.tv_dead_line, "field 'tvDeadLine'");
+        target.tvDeadLine = finder.castView(view, R.id.tv_dead_line, "field 'tvDeadLine'");
+        view = finder.findRequiredView(source, R.id.tv_month_amount, "field 'tvMonthAmount'");
+        target.tvMonthAmount = finder.castView(view, R.id.tv_month_amount, "field 'tvMonthAmount'");
+        view = finder.findRequiredView(source, R.id.tv_total_amount, "field 'tvTotalAmount'");
+        target.tvTotalAmount = finder.castView(view, R.id.tv_total_amount, "field 'tvTotalAmount'");
+        view = finder.findRequiredView(source, R.id.tv_clu_commission, "field 'tvCluCommission'");
+        target.tvCluCommission = finder.castView(view, R.id.tv_clu_commission, "field 'tvCluCommission'");
+        view = finder.findRequiredView(source, R.id.tv_shop_count, "field 'tvShopCount'");
+        target.tvShopCount = finder.castView(view, R.id.tv_shop_count, "field 'tvShopCount'");
+        view = finder.findRequiredView(source, R.id.rl_renewal, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -15,12 +15,12 @@ public class ProxyReviewListFrag$$ViewBinder<T extends ProxyReviewListFrag> impl
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View)finder.findRequiredView(source, R.id.ll_nodata, "field 'llNodata'");
-        target.llNodata = (LinearLayout)finder.castView(view, R.id.ll_nodata, "field 'llNodata'");
-        view = (View)finder.findRequiredView(source, R.id.rv, "field 'rv'");
-        target.rv = (RecyclerView)finder.castView(view, R.id.rv, "field 'rv'");
-        view = (View)finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
-        target.refresh = (SwipeRefreshLayout)finder.castView(view, R.id.refresh, "field 'refresh'");
+        view = finder.findRequiredView(source, R.id.ll_nodata, "field 'llNodata'");
+        target.llNodata = finder.castView(view, R.id.ll_nodata, "field 'llNodata'");
+        view = finder.findRequiredView(source, R.id.rv, "field 'rv'");
+        target.rv = finder.castView(view, R.id.rv, "field 'rv'");
+        view = finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
+        target.refresh = finder.castView(view, R.id.refresh, "field 'refresh'");
     }
 
     @Override

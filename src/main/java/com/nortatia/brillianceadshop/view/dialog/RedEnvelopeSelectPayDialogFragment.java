@@ -130,10 +130,10 @@ public class RedEnvelopeSelectPayDialogFragment extends DialogFragment implement
         dialog.findViewById(R.id.view_ticket).setVisibility(View.GONE);
         dialog.findViewById(R.id.view_zfb).setVisibility(View.GONE);
         ((TextView) dialog.findViewById(R.id.text_money)).setText(getString(R.string.rmb) + MathUtils.formatDouble(totalMoney));
-        textWallet = (TextView) dialog.findViewById(R.id.text_wallet);
-        textConfirm = (TextView) dialog.findViewById(R.id.text_confirm);
-        imageWallet = (ImageView) dialog.findViewById(R.id.image_wallet);
-        imageWechat = (ImageView) dialog.findViewById(R.id.image_wechat);
+        textWallet = dialog.findViewById(R.id.text_wallet);
+        textConfirm = dialog.findViewById(R.id.text_confirm);
+        imageWallet = dialog.findViewById(R.id.image_wallet);
+        imageWechat = dialog.findViewById(R.id.image_wechat);
         dialog.findViewById(R.id.image_close).setOnClickListener(this);
         dialog.findViewById(R.id.view_wallet).setOnClickListener(this);
         dialog.findViewById(R.id.view_wechat).setOnClickListener(this);

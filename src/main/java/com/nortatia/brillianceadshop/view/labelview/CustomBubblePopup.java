@@ -29,8 +29,8 @@ public class CustomBubblePopup extends BaseBubblePopup<CustomBubblePopup> {
     @Override
     public View onCreateBubbleView() {
         View inflate = View.inflate(mContext, R.layout.popup_bubble_image, null);
-        tv_choose_shop = (TextView) inflate.findViewById(R.id.tv_choose_shop);
-        tv_choose_identity = (TextView) inflate.findViewById(R.id.tv_choose_identity);
+        tv_choose_shop = inflate.findViewById(R.id.tv_choose_shop);
+        tv_choose_identity = inflate.findViewById(R.id.tv_choose_identity);
         return inflate;
     }
 

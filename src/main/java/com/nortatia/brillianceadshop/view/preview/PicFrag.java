@@ -52,7 +52,7 @@ public class PicFrag extends Fragment{
         // once per fragment instance.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.item_pic,null);
-            ImageView image = (ImageView) rootView.findViewById(R.id.image);
+            ImageView image = rootView.findViewById(R.id.image);
             String path;
             // With tag "select" the path is used, otherwise the URL; either way mPath must be
             // non-null here.

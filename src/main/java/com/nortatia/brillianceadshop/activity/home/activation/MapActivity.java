@@ -78,10 +78,10 @@ public class MapActivity extends BaseAct implements AMap.OnCameraChangeListener,
         typeKey = getIntent().getStringExtra("type_key");
         ActionBarWhite.showBack(this);
         ActionBarWhite.setTitle(this, "选择地址");
-        mapView = (MapView) findViewById(R.id.map_view);
-        etSearch = (EditText) findViewById(R.id.et_map_search);
-        tvEmpty = (TextView) findViewById(R.id.tv_map_empty);
-        ListView listView = (ListView) findViewById(R.id.lv_map_poi);
+        mapView = findViewById(R.id.map_view);
+        etSearch = findViewById(R.id.et_map_search);
+        tvEmpty = findViewById(R.id.tv_map_empty);
+        ListView listView = findViewById(R.id.lv_map_poi);
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
         aMap.getUiSettings().setZoomControlsEnabled(false);

@@ -38,7 +38,7 @@ public class ChooseIdentityActivity extends BaseAct implements View.OnClickListe
         findViewById(R.id.view_identity_share).setOnClickListener(this);
         findViewById(R.id.view_identity_supplier).setOnClickListener(this);
         findViewById(R.id.view_identity_proxy).setOnClickListener(this);
-        TextView tvCurrent = (TextView) findViewById(R.id.tv_identity_current);
+        TextView tvCurrent = findViewById(R.id.tv_identity_current);
         Integer current = UserManager.getChooseIdentity();
         if (!isFromLogin && current != null && current >= 0 && current <= 3) {
             String[] names = {"实体店", "分享店", "供应商", "代理"};

@@ -13,7 +13,7 @@ import com.nortatia.brillianceadshop.R;
 public class UnitActivity$$ViewBinder<T extends UnitActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-          View rvId = (View) finder.findRequiredView(source, R.id.rv_list, "field 'mRv'");
+          View rvId = finder.findRequiredView(source, R.id.rv_list, "field 'mRv'");
           target.mRv = finder.castView(rvId, R.id.rv_list, "field 'mRv'");
       }
 

@@ -14,9 +14,9 @@ import com.nortatia.brillianceadshop.R;
 public class DiscountManagementActivity$$ViewBinder<T extends DiscountManagementActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        View mViewPager1Id = (View) finder.findRequiredView(source, R.id.mViewPager1, "field 'mViewPager1'");
+        View mViewPager1Id = finder.findRequiredView(source, R.id.mViewPager1, "field 'mViewPager1'");
         target.mViewPager1 = finder.castView(mViewPager1Id, R.id.mViewPager1, "field 'mViewPager1'");
-        View mTabLayoutId = (View) finder.findRequiredView(source, R.id.mTabLayout, "field 'mTabLayout'");
+        View mTabLayoutId = finder.findRequiredView(source, R.id.mTabLayout, "field 'mTabLayout'");
         target.mTabLayout = finder.castView(mTabLayoutId, R.id.mTabLayout, "field 'mTabLayout'");
       }
 

@@ -15,9 +15,9 @@ import com.kyleduo.switchbutton.SwitchButton;
 public class DistributionCreateDiscountActivity$$ViewBinder<T extends DistributionCreateDiscountActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        View distributionCreateDiscountEtId = (View) finder.findRequiredView(source, R.id.distribution_create_discount_et, "field 'distributionCreateDiscountEt'");
+        View distributionCreateDiscountEtId = finder.findRequiredView(source, R.id.distribution_create_discount_et, "field 'distributionCreateDiscountEt'");
         target.distributionCreateDiscountEt = finder.castView(distributionCreateDiscountEtId, R.id.distribution_create_discount_et, "field 'distributionCreateDiscountEt'");
-        View distributionCreateDiscountOpenId = (View) finder.findRequiredView(source, R.id.distribution_create_discount_open, "field 'distributionCreateDiscountOpen'");
+        View distributionCreateDiscountOpenId = finder.findRequiredView(source, R.id.distribution_create_discount_open, "field 'distributionCreateDiscountOpen'");
         target.distributionCreateDiscountOpen = finder.castView(distributionCreateDiscountOpenId, R.id.distribution_create_discount_open, "field 'distributionCreateDiscountOpen'");
     }
 

@@ -15,9 +15,9 @@ import com.nortatia.brillianceadshop.R;
 public class DistributionDiscountMangeActivity$$ViewBinder<T extends DistributionDiscountMangeActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        View activityDistributionDiscountTabId = (View) finder.findRequiredView(source, R.id.activity_distribution_discount_tab, "field 'activityDistributionDiscountTab'");
+        View activityDistributionDiscountTabId = finder.findRequiredView(source, R.id.activity_distribution_discount_tab, "field 'activityDistributionDiscountTab'");
         target.activityDistributionDiscountTab = finder.castView(activityDistributionDiscountTabId, R.id.activity_distribution_discount_tab, "field 'activityDistributionDiscountTab'");
-        View activityDistributionDiscountVpId = (View) finder.findRequiredView(source, R.id.activity_distribution_discount_vp, "field 'activityDistributionDiscountVp'");
+        View activityDistributionDiscountVpId = finder.findRequiredView(source, R.id.activity_distribution_discount_vp, "field 'activityDistributionDiscountVp'");
         target.activityDistributionDiscountVp = finder.castView(activityDistributionDiscountVpId, R.id.activity_distribution_discount_vp, "field 'activityDistributionDiscountVp'");
     }
 

@@ -17,12 +17,12 @@ public class RedEnvelopeHistoryActivity$$ViewBinder<T extends RedEnvelopeHistory
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.red_envelope_history_rv, "field 'redEnvelopeHistoryRv'");
-    target.redEnvelopeHistoryRv = (RecyclerView) finder.castView(view, R.id.red_envelope_history_rv, "field 'redEnvelopeHistoryRv'");
-    view = (View) finder.findRequiredView(source, R.id.red_envelope_history_refresh, "field 'redEnvelopeHistoryRefresh'");
-    target.redEnvelopeHistoryRefresh = (SwipeRefreshLayout) finder.castView(view, R.id.red_envelope_history_refresh, "field 'redEnvelopeHistoryRefresh'");
-    view = (View) finder.findRequiredView(source, R.id.red_envelope_history_no_data, "field 'redEnvelopeHistoryNoData'");
-    target.redEnvelopeHistoryNoData = (TextView) finder.castView(view, R.id.red_envelope_history_no_data, "field 'redEnvelopeHistoryNoData'");
+    view = finder.findRequiredView(source, R.id.red_envelope_history_rv, "field 'redEnvelopeHistoryRv'");
+    target.redEnvelopeHistoryRv = finder.castView(view, R.id.red_envelope_history_rv, "field 'redEnvelopeHistoryRv'");
+    view = finder.findRequiredView(source, R.id.red_envelope_history_refresh, "field 'redEnvelopeHistoryRefresh'");
+    target.redEnvelopeHistoryRefresh = finder.castView(view, R.id.red_envelope_history_refresh, "field 'redEnvelopeHistoryRefresh'");
+    view = finder.findRequiredView(source, R.id.red_envelope_history_no_data, "field 'redEnvelopeHistoryNoData'");
+    target.redEnvelopeHistoryNoData = finder.castView(view, R.id.red_envelope_history_no_data, "field 'redEnvelopeHistoryNoData'");
   }
 
   @Override

@@ -69,8 +69,8 @@ public class RedEnvelopeHistoryActivity extends BaseAct {
         // The header is inflated with no parent because the adapter adds it as a header view.
         View headView = LayoutInflater.from(this).inflate(R.layout.head_red_envelope_history, null);
 
-        textRedEnvelopeMoney = (TextView) headView.findViewById(R.id.red_envelope_history_all_money);
-        textRedEnvelopeStatistics = (TextView) headView.findViewById(R.id.red_envelope_history_statistics);
+        textRedEnvelopeMoney = headView.findViewById(R.id.red_envelope_history_all_money);
+        textRedEnvelopeStatistics = headView.findViewById(R.id.red_envelope_history_statistics);
         adapter.addHeaderView(headView);
 
         refreshData();

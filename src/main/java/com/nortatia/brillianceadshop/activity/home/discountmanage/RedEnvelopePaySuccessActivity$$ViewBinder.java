@@ -16,21 +16,21 @@ public class RedEnvelopePaySuccessActivity$$ViewBinder<T extends RedEnvelopePayS
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.red_envelope_pay_success_text_count, "field 'redEnvelopePaySuccessTextCount'");
-    target.redEnvelopePaySuccessTextCount = (TextView) finder.castView(view, R.id.red_envelope_pay_success_text_count, "field 'redEnvelopePaySuccessTextCount'");
-    view = (View) finder.findRequiredView(source, R.id.red_envelope_pay_success_text_single_money, "field 'redEnvelopePaySuccessTextSingleMoney'");
-    target.redEnvelopePaySuccessTextSingleMoney = (TextView) finder.castView(view, R.id.red_envelope_pay_success_text_single_money, "field 'redEnvelopePaySuccessTextSingleMoney'");
-    view = (View) finder.findRequiredView(source, R.id.red_envelope_pay_success_text_type, "field 'textPayType'");
-    target.textPayType = (TextView) finder.castView(view, R.id.red_envelope_pay_success_text_type, "field 'textPayType'");
+    view = finder.findRequiredView(source, R.id.red_envelope_pay_success_text_count, "field 'redEnvelopePaySuccessTextCount'");
+    target.redEnvelopePaySuccessTextCount = finder.castView(view, R.id.red_envelope_pay_success_text_count, "field 'redEnvelopePaySuccessTextCount'");
+    view = finder.findRequiredView(source, R.id.red_envelope_pay_success_text_single_money, "field 'redEnvelopePaySuccessTextSingleMoney'");
+    target.redEnvelopePaySuccessTextSingleMoney = finder.castView(view, R.id.red_envelope_pay_success_text_single_money, "field 'redEnvelopePaySuccessTextSingleMoney'");
+    view = finder.findRequiredView(source, R.id.red_envelope_pay_success_text_type, "field 'textPayType'");
+    target.textPayType = finder.castView(view, R.id.red_envelope_pay_success_text_type, "field 'textPayType'");
     // The buttons are looked up but not stored, so unbind only clears the three text fields.
-    view = (View) finder.findRequiredView(source, R.id.red_envelope_pay_success_btn_look_red, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.red_envelope_pay_success_btn_look_red, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.red_envelope_pay_success_btn_share, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.red_envelope_pay_success_btn_share, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -250,12 +250,12 @@ public class ExchangeAreaActivity extends BaseAct implements View.OnClickListene
     }
 
     private void initHeadView(){
-        textExchange = (TextView)findViewById(R.id.text_exchange);
-        textPriceInterval = (TextView)findViewById(R.id.text_price_interval);
-        imagePriceInterval = (ImageView)findViewById(R.id.image_price_interval);
-        textSelling = (TextView)findViewById(R.id.text_selling);
-        textClassify = (TextView)findViewById(R.id.text_classify);
-        imageClassify  = (ImageView)findViewById(R.id.image_classify);
+        textExchange = findViewById(R.id.text_exchange);
+        textPriceInterval = findViewById(R.id.text_price_interval);
+        imagePriceInterval = findViewById(R.id.image_price_interval);
+        textSelling = findViewById(R.id.text_selling);
+        textClassify = findViewById(R.id.text_classify);
+        imageClassify  = findViewById(R.id.image_classify);
 
         findViewById(R.id.view_price_interval).setOnClickListener(this);
         textSelling.setOnClickListener(this);

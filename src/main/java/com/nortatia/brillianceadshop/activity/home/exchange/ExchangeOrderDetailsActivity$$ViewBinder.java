@@ -16,97 +16,97 @@ public class ExchangeOrderDetailsActivity$$ViewBinder<T extends ExchangeOrderDet
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.view_pay, "field 'viewPay'");
+		view = finder.findRequiredView(source, R.id.view_pay, "field 'viewPay'");
 		target.viewPay = view;
-		view = (View) finder.findRequiredView(source, R.id.view_contact, "field 'viewContact'");
+		view = finder.findRequiredView(source, R.id.view_contact, "field 'viewContact'");
 		target.viewContact = view;
-		view = (View) finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-		target.btnConfirm = (Button) finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
+		view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
+		target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.view_logistics, "field 'viewLogistics'");
+		view = finder.findRequiredView(source, R.id.view_logistics, "field 'viewLogistics'");
 		target.viewLogistics = view;
-		view = (View) finder.findRequiredView(source, R.id.view_refund_info, "field 'viewRefundInfo'");
+		view = finder.findRequiredView(source, R.id.view_refund_info, "field 'viewRefundInfo'");
 		target.viewRefundInfo = view;
-		view = (View) finder.findRequiredView(source, R.id.view_boom, "field 'viewBoom'");
+		view = finder.findRequiredView(source, R.id.view_boom, "field 'viewBoom'");
 		target.viewBoom = view;
-		view = (View) finder.findRequiredView(source, R.id.btn_refund_info, "field 'btnRefundInfo' and method 'onClick'");
-		target.btnRefundInfo = (Button) finder.castView(view, R.id.btn_refund_info, "field 'btnRefundInfo'");
+		view = finder.findRequiredView(source, R.id.btn_refund_info, "field 'btnRefundInfo' and method 'onClick'");
+		target.btnRefundInfo = finder.castView(view, R.id.btn_refund_info, "field 'btnRefundInfo'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.view_scroll, "field 'viewScroll'");
-		target.viewScroll = (ScrollView) finder.castView(view, R.id.view_scroll, "field 'viewScroll'");
-		view = (View) finder.findRequiredView(source, R.id.text_order_status, "field 'textOrderStatus'");
-		target.textOrderStatus = (TextView) finder.castView(view, R.id.text_order_status, "field 'textOrderStatus'");
-		view = (View) finder.findRequiredView(source, R.id.text_order_explain, "field 'textOrderExplain'");
-		target.textOrderExplain = (TextView) finder.castView(view, R.id.text_order_explain, "field 'textOrderExplain'");
-		view = (View) finder.findRequiredView(source, R.id.text_contacts, "field 'textContacts'");
-		target.textContacts = (TextView) finder.castView(view, R.id.text_contacts, "field 'textContacts'");
-		view = (View) finder.findRequiredView(source, R.id.text_number, "field 'textNumber'");
-		target.textNumber = (TextView) finder.castView(view, R.id.text_number, "field 'textNumber'");
-		view = (View) finder.findRequiredView(source, R.id.text_address, "field 'textAddress'");
-		target.textAddress = (TextView) finder.castView(view, R.id.text_address, "field 'textAddress'");
-		view = (View) finder.findRequiredView(source, R.id.img_head, "field 'imgHead'");
-		target.imgHead = (ImageView) finder.castView(view, R.id.img_head, "field 'imgHead'");
-		view = (View) finder.findRequiredView(source, R.id.text_name, "field 'textName'");
-		target.textName = (TextView) finder.castView(view, R.id.text_name, "field 'textName'");
-		view = (View) finder.findRequiredView(source, R.id.list_commodity, "field 'listCommodity'");
-		target.listCommodity = (ListViewDisableOnTouch) finder.castView(view, R.id.list_commodity, "field 'listCommodity'");
-		view = (View) finder.findRequiredView(source, R.id.text_freight, "field 'textFreight'");
-		target.textFreight = (TextView) finder.castView(view, R.id.text_freight, "field 'textFreight'");
-		view = (View) finder.findRequiredView(source, R.id.text_total_price, "field 'textTotalPrice'");
-		target.textTotalPrice = (TextView) finder.castView(view, R.id.text_total_price, "field 'textTotalPrice'");
-		view = (View) finder.findRequiredView(source, R.id.text_settlement, "field 'textSettlement'");
-		target.textSettlement = (TextView) finder.castView(view, R.id.text_settlement, "field 'textSettlement'");
-		view = (View) finder.findRequiredView(source, R.id.text_order_num, "field 'textOrderNum'");
-		target.textOrderNum = (TextView) finder.castView(view, R.id.text_order_num, "field 'textOrderNum'");
-		view = (View) finder.findRequiredView(source, R.id.text_order_time, "field 'textOrderTime'");
-		target.textOrderTime = (TextView) finder.castView(view, R.id.text_order_time, "field 'textOrderTime'");
-		view = (View) finder.findRequiredView(source, R.id.text_pay_time, "field 'textPayTime'");
-		target.textPayTime = (TextView) finder.castView(view, R.id.text_pay_time, "field 'textPayTime'");
-		view = (View) finder.findRequiredView(source, R.id.text_send_time, "field 'textSendTime'");
-		target.textSendTime = (TextView) finder.castView(view, R.id.text_send_time, "field 'textSendTime'");
-		view = (View) finder.findRequiredView(source, R.id.text_trading_time, "field 'textTradingTime'");
-		target.textTradingTime = (TextView) finder.castView(view, R.id.text_trading_time, "field 'textTradingTime'");
-		view = (View) finder.findRequiredView(source, R.id.text_refund_time, "field 'textRefundTime'");
-		target.textRefundTime = (TextView) finder.castView(view, R.id.text_refund_time, "field 'textRefundTime'");
-		view = (View) finder.findRequiredView(source, R.id.btn_pay, "method 'onClick'");
+		view = finder.findRequiredView(source, R.id.view_scroll, "field 'viewScroll'");
+		target.viewScroll = finder.castView(view, R.id.view_scroll, "field 'viewScroll'");
+		view = finder.findRequiredView(source, R.id.text_order_status, "field 'textOrderStatus'");
+		target.textOrderStatus = finder.castView(view, R.id.text_order_status, "field 'textOrderStatus'");
+		view = finder.findRequiredView(source, R.id.text_order_explain, "field 'textOrderExplain'");
+		target.textOrderExplain = finder.castView(view, R.id.text_order_explain, "field 'textOrderExplain'");
+		view = finder.findRequiredView(source, R.id.text_contacts, "field 'textContacts'");
+		target.textContacts = finder.castView(view, R.id.text_contacts, "field 'textContacts'");
+		view = finder.findRequiredView(source, R.id.text_number, "field 'textNumber'");
+		target.textNumber = finder.castView(view, R.id.text_number, "field 'textNumber'");
+		view = finder.findRequiredView(source, R.id.text_address, "field 'textAddress'");
+		target.textAddress = finder.castView(view, R.id.text_address, "field 'textAddress'");
+		view = finder.findRequiredView(source, R.id.img_head, "field 'imgHead'");
+		target.imgHead = finder.castView(view, R.id.img_head, "field 'imgHead'");
+		view = finder.findRequiredView(source, R.id.text_name, "field 'textName'");
+		target.textName = finder.castView(view, R.id.text_name, "field 'textName'");
+		view = finder.findRequiredView(source, R.id.list_commodity, "field 'listCommodity'");
+		target.listCommodity = finder.castView(view, R.id.list_commodity, "field 'listCommodity'");
+		view = finder.findRequiredView(source, R.id.text_freight, "field 'textFreight'");
+		target.textFreight = finder.castView(view, R.id.text_freight, "field 'textFreight'");
+		view = finder.findRequiredView(source, R.id.text_total_price, "field 'textTotalPrice'");
+		target.textTotalPrice = finder.castView(view, R.id.text_total_price, "field 'textTotalPrice'");
+		view = finder.findRequiredView(source, R.id.text_settlement, "field 'textSettlement'");
+		target.textSettlement = finder.castView(view, R.id.text_settlement, "field 'textSettlement'");
+		view = finder.findRequiredView(source, R.id.text_order_num, "field 'textOrderNum'");
+		target.textOrderNum = finder.castView(view, R.id.text_order_num, "field 'textOrderNum'");
+		view = finder.findRequiredView(source, R.id.text_order_time, "field 'textOrderTime'");
+		target.textOrderTime = finder.castView(view, R.id.text_order_time, "field 'textOrderTime'");
+		view = finder.findRequiredView(source, R.id.text_pay_time, "field 'textPayTime'");
+		target.textPayTime = finder.castView(view, R.id.text_pay_time, "field 'textPayTime'");
+		view = finder.findRequiredView(source, R.id.text_send_time, "field 'textSendTime'");
+		target.textSendTime = finder.castView(view, R.id.text_send_time, "field 'textSendTime'");
+		view = finder.findRequiredView(source, R.id.text_trading_time, "field 'textTradingTime'");
+		target.textTradingTime = finder.castView(view, R.id.text_trading_time, "field 'textTradingTime'");
+		view = finder.findRequiredView(source, R.id.text_refund_time, "field 'textRefundTime'");
+		target.textRefundTime = finder.castView(view, R.id.text_refund_time, "field 'textRefundTime'");
+		view = finder.findRequiredView(source, R.id.btn_pay, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.btn_logistics, "method 'onClick'");
+		view = finder.findRequiredView(source, R.id.btn_logistics, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.text_contacts_phone, "method 'onClick'");
+		view = finder.findRequiredView(source, R.id.text_contacts_phone, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.btn_refund, "method 'onClick'");
+		view = finder.findRequiredView(source, R.id.btn_refund, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.btn_contact, "method 'onClick'");
+		view = finder.findRequiredView(source, R.id.btn_contact, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {

@@ -46,7 +46,7 @@ public class FinancialDetailsActivity extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
+        mSwipeRefreshLayout = findViewById(R.id.swipeLayout);
         rv_financial_details_list.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BillAdapter(new ArrayList<BillModel>());
         rv_financial_details_list.setAdapter(mAdapter);

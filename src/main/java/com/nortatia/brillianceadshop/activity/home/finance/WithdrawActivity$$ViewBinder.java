@@ -15,13 +15,13 @@ public class WithdrawActivity$$ViewBinder<T extends com.nortatia.brillianceadsho
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.rv_withdraw_list, "field 'rv_withdraw_list'");
-        target.rv_withdraw_list = (RecyclerView) finder.castView(view, R.id.rv_withdraw_list, "field 'rv_withdraw_list'");
+        target.rv_withdraw_list = finder.castView(view, R.id.rv_withdraw_list, "field 'rv_withdraw_list'");
         view = finder.findRequiredView(source, R.id.et_withdraw_num, "field 'editWithdrawNum'");
-        target.editWithdrawNum = (EditText) finder.castView(view, R.id.et_withdraw_num, "field 'editWithdrawNum'");
+        target.editWithdrawNum = finder.castView(view, R.id.et_withdraw_num, "field 'editWithdrawNum'");
         view = finder.findRequiredView(source, R.id.tv_actual_num, "field 'textActualNum'");
-        target.textActualNum = (TextView) finder.castView(view, R.id.tv_actual_num, "field 'textActualNum'");
+        target.textActualNum = finder.castView(view, R.id.tv_actual_num, "field 'textActualNum'");
         view = finder.findRequiredView(source, R.id.text_poundage, "field 'textPoundage'");
-        target.textPoundage = (TextView) finder.castView(view, R.id.text_poundage, "field 'textPoundage'");
+        target.textPoundage = finder.castView(view, R.id.text_poundage, "field 'textPoundage'");
         view = finder.findRequiredView(source, R.id.tv_withdrawsss, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

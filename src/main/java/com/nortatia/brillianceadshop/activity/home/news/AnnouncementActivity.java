@@ -57,7 +57,7 @@ public class AnnouncementActivity extends BaseAct {
         ActionBarWhite.showBack(this);
         ActionBarWhite.setTitle(this, getString(R.string.announcement));
         // This view is looked up by hand, not bound. initRefreshLayout needs it set first.
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
+        mSwipeRefreshLayout = findViewById(R.id.swipeLayout);
         rv_list_anno.setLayoutManager(new LinearLayoutManager(this));
         annoAdapter = new AnnoAdapter(R.layout.item_annou, list_bankCardBean);
         rv_list_anno.setAdapter(annoAdapter);

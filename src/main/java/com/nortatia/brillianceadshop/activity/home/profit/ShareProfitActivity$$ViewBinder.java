@@ -22,14 +22,14 @@ public class ShareProfitActivity$$ViewBinder<T extends ShareProfitActivity> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.text_type, "field 'textType'");
-        target.textType = (TextView) finder.castView(view, R.id.text_type, "field 'textType'");
-        view = (View) finder.findRequiredView(source, R.id.image_type, "field 'imageType'");
-        target.imageType = (ImageView) finder.castView(view, R.id.image_type, "field 'imageType'");
+        view = finder.findRequiredView(source, R.id.text_type, "field 'textType'");
+        target.textType = finder.castView(view, R.id.text_type, "field 'textType'");
+        view = finder.findRequiredView(source, R.id.image_type, "field 'imageType'");
+        target.imageType = finder.castView(view, R.id.image_type, "field 'imageType'");
         // text_selling is both a stored field and a click target, so it needs both the cast and
         // the listener.
-        view = (View) finder.findRequiredView(source, R.id.text_selling, "field 'textSelling' and method 'onViewClicked'");
-        target.textSelling = (TextView) finder.castView(view, R.id.text_selling, "field 'textSelling'");
+        view = finder.findRequiredView(source, R.id.text_selling, "field 'textSelling' and method 'onViewClicked'");
+        target.textSelling = finder.castView(view, R.id.text_selling, "field 'textSelling'");
         // Each listener debounces quick repeat taps. This runs before onViewClicked applies its
         // own Utils.isFastClick check.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,48 +38,48 @@ public class ShareProfitActivity$$ViewBinder<T extends ShareProfitActivity> impl
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.text_classify, "field 'textClassify'");
-        target.textClassify = (TextView) finder.castView(view, R.id.text_classify, "field 'textClassify'");
-        view = (View) finder.findRequiredView(source, R.id.image_classify, "field 'imageClassify'");
-        target.imageClassify = (ImageView) finder.castView(view, R.id.image_classify, "field 'imageClassify'");
-        view = (View) finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
-        target.rvList = (RecyclerView) finder.castView(view, R.id.rv_list, "field 'rvList'");
-        view = (View) finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'");
-        target.swipeLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeLayout, "field 'swipeLayout'");
-        view = (View) finder.findRequiredView(source, R.id.view_categories, "field 'viewCategories'");
+        view = finder.findRequiredView(source, R.id.text_classify, "field 'textClassify'");
+        target.textClassify = finder.castView(view, R.id.text_classify, "field 'textClassify'");
+        view = finder.findRequiredView(source, R.id.image_classify, "field 'imageClassify'");
+        target.imageClassify = finder.castView(view, R.id.image_classify, "field 'imageClassify'");
+        view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+        target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
+        view = finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'");
+        target.swipeLayout = finder.castView(view, R.id.swipeLayout, "field 'swipeLayout'");
+        view = finder.findRequiredView(source, R.id.view_categories, "field 'viewCategories'");
         target.viewCategories = view;
-        view = (View) finder.findRequiredView(source, R.id.grid_type, "field 'gridType'");
-        target.gridType = (GridView) finder.castView(view, R.id.grid_type, "field 'gridType'");
-        view = (View) finder.findRequiredView(source, R.id.grid_classify, "field 'gridClassify'");
-        target.gridClassify = (GridView) finder.castView(view, R.id.grid_classify, "field 'gridClassify'");
-        view = (View) finder.findRequiredView(source, R.id.view_empty, "field 'viewEmpty'");
+        view = finder.findRequiredView(source, R.id.grid_type, "field 'gridType'");
+        target.gridType = finder.castView(view, R.id.grid_type, "field 'gridType'");
+        view = finder.findRequiredView(source, R.id.grid_classify, "field 'gridClassify'");
+        target.gridClassify = finder.castView(view, R.id.grid_classify, "field 'gridClassify'");
+        view = finder.findRequiredView(source, R.id.view_empty, "field 'viewEmpty'");
         target.viewEmpty = view;
-        view=(View) finder.findRequiredView(source,R.id.view_red_envelopes,"field 'viewRedEnvelopes'");
+        view=finder.findRequiredView(source,R.id.view_red_envelopes,"field 'viewRedEnvelopes'");
         target.viewRedEnvelopes=view;
-        view=(View) finder.findRequiredView(source,R.id.view_search_content,"field 'viewSearchContent'");
+        view=finder.findRequiredView(source,R.id.view_search_content,"field 'viewSearchContent'");
         target.viewSearchContent=view;
-        view=(View) finder.findRequiredView(source,R.id.view_title,"field 'viewTitle'");
+        view=finder.findRequiredView(source,R.id.view_title,"field 'viewTitle'");
         target.viewTitle=view;
-        view=(View) finder.findRequiredView(source,R.id.view_search,"field 'viewSearch'");
+        view=finder.findRequiredView(source,R.id.view_search,"field 'viewSearch'");
         target.viewSearch=view;
-        view=(View) finder.findRequiredView(source,R.id.edit_content,"field 'editContent'");
-        target.editContent=(EditText) finder.castView(view,R.id.edit_content,"field 'editContent'");
-        view=(View) finder.findRequiredView(source,R.id.img_delete,"field 'imgDelete' and method 'onViewClicked'");
-        target.imgDelete=(ImageView) finder.castView(view,R.id.img_delete,"field 'imgDelete'");
+        view=finder.findRequiredView(source,R.id.edit_content,"field 'editContent'");
+        target.editContent=finder.castView(view,R.id.edit_content,"field 'editContent'");
+        view=finder.findRequiredView(source,R.id.img_delete,"field 'imgDelete' and method 'onViewClicked'");
+        target.imgDelete=finder.castView(view,R.id.img_delete,"field 'imgDelete'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view=(View) finder.findRequiredView(source,R.id.text_no_search,"field 'textNoSearch'");
-        target.textNoSearch=(TextView) finder.castView(view,R.id.text_no_search,"field 'textNoSearch'");
-        view=(View) finder.findRequiredView(source,R.id.labels,"field 'labels'");
-        target.labels=(LabelsView) finder.castView(view,R.id.labels,"field 'labels'");
-        view=(View) finder.findRequiredView(source,R.id.edit_search_content,"field 'editSearchContent'");
-        target.editSearchContent=(EditText) finder.castView(view,R.id.edit_search_content,"field 'editSearchContent'");
-        view=(View) finder.findRequiredView(source,R.id.img_search_delete,"field 'imgSearchDelete' and method 'onViewClicked'");
-        target.imgSearchDelete=(ImageView) finder.castView(view,R.id.img_search_delete,"field 'imgSearchDelete'");
+        view=finder.findRequiredView(source,R.id.text_no_search,"field 'textNoSearch'");
+        target.textNoSearch=finder.castView(view,R.id.text_no_search,"field 'textNoSearch'");
+        view=finder.findRequiredView(source,R.id.labels,"field 'labels'");
+        target.labels=finder.castView(view,R.id.labels,"field 'labels'");
+        view=finder.findRequiredView(source,R.id.edit_search_content,"field 'editSearchContent'");
+        target.editSearchContent=finder.castView(view,R.id.edit_search_content,"field 'editSearchContent'");
+        view=finder.findRequiredView(source,R.id.img_search_delete,"field 'imgSearchDelete' and method 'onViewClicked'");
+        target.imgSearchDelete=finder.castView(view,R.id.img_search_delete,"field 'imgSearchDelete'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -89,7 +89,7 @@ public class ShareProfitActivity$$ViewBinder<T extends ShareProfitActivity> impl
 
         // The views from here on are looked up only to attach click handling and are not kept in
         // fields.
-        view=(View) finder.findRequiredView(source,R.id.image_back,"method 'onViewClicked'");
+        view=finder.findRequiredView(source,R.id.image_back,"method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -97,7 +97,7 @@ public class ShareProfitActivity$$ViewBinder<T extends ShareProfitActivity> impl
             }
         });
 
-        view=(View) finder.findRequiredView(source,R.id.image_search,"method 'onViewClicked'");
+        view=finder.findRequiredView(source,R.id.image_search,"method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -106,14 +106,14 @@ public class ShareProfitActivity$$ViewBinder<T extends ShareProfitActivity> impl
         });
 
 
-        view = (View) finder.findRequiredView(source, R.id.view_type, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.view_type, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.view_classify, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.view_classify, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
@@ -122,21 +122,21 @@ public class ShareProfitActivity$$ViewBinder<T extends ShareProfitActivity> impl
         });
         // This listener covers the btn_red_envelopes view in the activity layout. Taps on the same
         // id inside list items go through the adapter's child-click listener instead.
-        view = (View) finder.findRequiredView(source, R.id.btn_red_envelopes, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.btn_red_envelopes, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.view_null, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.view_null, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.image_delete, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.image_delete, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
@@ -144,7 +144,7 @@ public class ShareProfitActivity$$ViewBinder<T extends ShareProfitActivity> impl
             }
         });
 
-        view=(View) finder.findRequiredView(source,R.id.text_cancel,"method 'onViewClicked'");
+        view=finder.findRequiredView(source,R.id.text_cancel,"method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

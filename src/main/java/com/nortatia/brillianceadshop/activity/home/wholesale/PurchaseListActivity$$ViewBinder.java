@@ -17,19 +17,19 @@ public class PurchaseListActivity$$ViewBinder<T extends PurchaseListActivity> im
 	public void bind(ButterKnife.Finder finder, final T target, Object source)
 	{
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.image_select, "field 'imageSelect'");
-		target.imageSelect = (ImageView) finder.castView(view, R.id.image_select, "field 'imageSelect'");
-		view = (View) finder.findRequiredView(source, R.id.text_total, "field 'textTotal'");
-		target.textTotal = (TextView) finder.castView(view, R.id.text_total, "field 'textTotal'");
-		view = (View) finder.findRequiredView(source, R.id.view_delete, "field 'viewDelete'");
+		view = finder.findRequiredView(source, R.id.image_select, "field 'imageSelect'");
+		target.imageSelect = finder.castView(view, R.id.image_select, "field 'imageSelect'");
+		view = finder.findRequiredView(source, R.id.text_total, "field 'textTotal'");
+		target.textTotal = finder.castView(view, R.id.text_total, "field 'textTotal'");
+		view = finder.findRequiredView(source, R.id.view_delete, "field 'viewDelete'");
 		target.viewDelete = view;
-		view = (View) finder.findRequiredView(source, R.id.rv_list, "field 'mRv'");
-		target.mRv = (RecyclerView) finder.castView(view, R.id.rv_list, "field 'mRv'");
-		view = (View) finder.findRequiredView(source, R.id.view_empty, "field 'viewEmpty'");
+		view = finder.findRequiredView(source, R.id.rv_list, "field 'mRv'");
+		target.mRv = finder.castView(view, R.id.rv_list, "field 'mRv'");
+		view = finder.findRequiredView(source, R.id.view_empty, "field 'viewEmpty'");
 		target.viewEmpty = view;
 		// text_confirm is both a bound field and a click target, so one lookup serves both.
-		view = (View) finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onViewClicked'");
-		target.textConfirm = (TextView) finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
+		view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onViewClicked'");
+		target.textConfirm = finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
 		// Debouncing listeners drop clicks that follow too closely, which helps keep a double tap
 		// from sending the confirm or delete request twice.
 		view.setOnClickListener(new DebouncingOnClickListener()
@@ -40,25 +40,25 @@ public class PurchaseListActivity$$ViewBinder<T extends PurchaseListActivity> im
 				target.onViewClicked(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.view_full_gift, "field 'viewFullGift'");
+		view = finder.findRequiredView(source, R.id.view_full_gift, "field 'viewFullGift'");
 		target.viewFullGift = view;
-		view = (View) finder.findRequiredView(source, R.id.view_first, "field 'viewFirst'");
+		view = finder.findRequiredView(source, R.id.view_first, "field 'viewFirst'");
 		target.viewFirst = view;
-		view = (View) finder.findRequiredView(source, R.id.text_min_money, "field 'textMinMoney'");
-		target.textMinMoney = (TextView) finder.castView(view, R.id.text_min_money, "field 'textMinMoney'");
-		view = (View) finder.findRequiredView(source, R.id.view_second, "field 'viewSecond'");
+		view = finder.findRequiredView(source, R.id.text_min_money, "field 'textMinMoney'");
+		target.textMinMoney = finder.castView(view, R.id.text_min_money, "field 'textMinMoney'");
+		view = finder.findRequiredView(source, R.id.view_second, "field 'viewSecond'");
 		target.viewSecond = view;
-		view = (View) finder.findRequiredView(source, R.id.text_second_tip, "field 'textSecondTip'");
-		target.textSecondTip = (TextView) finder.castView(view, R.id.text_second_tip, "field 'textSecondTip'");
-		view = (View) finder.findRequiredView(source, R.id.view_three, "field 'viewThree'");
+		view = finder.findRequiredView(source, R.id.text_second_tip, "field 'textSecondTip'");
+		target.textSecondTip = finder.castView(view, R.id.text_second_tip, "field 'textSecondTip'");
+		view = finder.findRequiredView(source, R.id.view_three, "field 'viewThree'");
 		target.viewThree = view;
-		view = (View) finder.findRequiredView(source, R.id.text_three_money, "field 'textThreeMoney'");
-		target.textThreeMoney = (TextView) finder.castView(view, R.id.text_three_money, "field 'textThreeMoney'");
-		view = (View) finder.findRequiredView(source, R.id.view_four, "field 'viewFour'");
+		view = finder.findRequiredView(source, R.id.text_three_money, "field 'textThreeMoney'");
+		target.textThreeMoney = finder.castView(view, R.id.text_three_money, "field 'textThreeMoney'");
+		view = finder.findRequiredView(source, R.id.view_four, "field 'viewFour'");
 		target.viewFour = view;
-		view = (View) finder.findRequiredView(source, R.id.text_four_count, "field 'textFourCount'");
-		target.textFourCount = (TextView) finder.castView(view, R.id.text_four_count, "field 'textFourCount'");
-		view = (View) finder.findRequiredView(source, R.id.view_all_select, "method 'onViewClicked'");
+		view = finder.findRequiredView(source, R.id.text_four_count, "field 'textFourCount'");
+		target.textFourCount = finder.castView(view, R.id.text_four_count, "field 'textFourCount'");
+		view = finder.findRequiredView(source, R.id.view_all_select, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -67,7 +67,7 @@ public class PurchaseListActivity$$ViewBinder<T extends PurchaseListActivity> im
 				target.onViewClicked(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.text_delete, "method 'onViewClicked'");
+		view = finder.findRequiredView(source, R.id.text_delete, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -76,7 +76,7 @@ public class PurchaseListActivity$$ViewBinder<T extends PurchaseListActivity> im
 				target.onViewClicked(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.btn_purchase, "method 'onViewClicked'");
+		view = finder.findRequiredView(source, R.id.btn_purchase, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -85,7 +85,7 @@ public class PurchaseListActivity$$ViewBinder<T extends PurchaseListActivity> im
 				target.onViewClicked(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.text_collect, "method 'onViewClicked'");
+		view = finder.findRequiredView(source, R.id.text_collect, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -94,7 +94,7 @@ public class PurchaseListActivity$$ViewBinder<T extends PurchaseListActivity> im
 				target.onViewClicked(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.text_look, "method 'onViewClicked'");
+		view = finder.findRequiredView(source, R.id.text_look, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override

@@ -50,13 +50,13 @@ public class OwnerCertificationActivity extends BaseTakePhotoAct implements View
     public void initData(Bundle savedInstanceState) {
         ActionBarWhite.showBack(this);
         ActionBarWhite.setTitle(this, getString(R.string.apply_enter));
-        etPhone = (EditText) findViewById(R.id.et_owner_phone);
-        etCode = (EditText) findViewById(R.id.et_owner_code);
-        etRealName = (EditText) findViewById(R.id.et_owner_real_name);
-        etIdNo = (EditText) findViewById(R.id.et_owner_id_no);
-        tvGetCode = (TextView) findViewById(R.id.tv_owner_get_code);
-        imgIdZ = (ImageView) findViewById(R.id.img_owner_id_z);
-        imgIdF = (ImageView) findViewById(R.id.img_owner_id_f);
+        etPhone = findViewById(R.id.et_owner_phone);
+        etCode = findViewById(R.id.et_owner_code);
+        etRealName = findViewById(R.id.et_owner_real_name);
+        etIdNo = findViewById(R.id.et_owner_id_no);
+        tvGetCode = findViewById(R.id.tv_owner_get_code);
+        imgIdZ = findViewById(R.id.img_owner_id_z);
+        imgIdF = findViewById(R.id.img_owner_id_f);
         tvGetCode.setOnClickListener(this);
         imgIdZ.setOnClickListener(this);
         imgIdF.setOnClickListener(this);

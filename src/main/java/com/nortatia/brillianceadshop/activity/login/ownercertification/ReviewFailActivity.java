@@ -22,7 +22,7 @@ public class ReviewFailActivity extends BaseAct {
     public void initData(Bundle savedInstanceState) {
         ActionBarWhite.showBack(this);
         ActionBarWhite.setTitle(this, "入驻申请");
-        TextView tvShopNo = (TextView) findViewById(R.id.tv_fail_shopNo);
+        TextView tvShopNo = findViewById(R.id.tv_fail_shopNo);
         String shopNo = getIntent().getStringExtra("shopNo");
         tvShopNo.setText(shopNo == null ? "" : shopNo);
         findViewById(R.id.btn_apply_again).setOnClickListener(new View.OnClickListener() {

@@ -15,42 +15,42 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.edit_phone, "field 'editPhone'");
-    target.editPhone = (EditText) finder.castView(view, R.id.edit_phone, "field 'editPhone'");
-    view = (View) finder.findRequiredView(source, R.id.edit_password, "field 'editPassword'");
-    target.editPassword = (EditText) finder.castView(view, R.id.edit_password, "field 'editPassword'");
-    view = (View) finder.findRequiredView(source, R.id.edit_code, "field 'editCode'");
-    target.editCode = (EditText) finder.castView(view, R.id.edit_code, "field 'editCode'");
-    view = (View) finder.findRequiredView(source, R.id.text_code, "field 'textGetCode' and method 'onClick'");
-    target.textGetCode = (TextView) finder.castView(view, R.id.text_code, "field 'textGetCode'");
+    view = finder.findRequiredView(source, R.id.edit_phone, "field 'editPhone'");
+    target.editPhone = finder.castView(view, R.id.edit_phone, "field 'editPhone'");
+    view = finder.findRequiredView(source, R.id.edit_password, "field 'editPassword'");
+    target.editPassword = finder.castView(view, R.id.edit_password, "field 'editPassword'");
+    view = finder.findRequiredView(source, R.id.edit_code, "field 'editCode'");
+    target.editCode = finder.castView(view, R.id.edit_code, "field 'editCode'");
+    view = finder.findRequiredView(source, R.id.text_code, "field 'textGetCode' and method 'onClick'");
+    target.textGetCode = finder.castView(view, R.id.text_code, "field 'textGetCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.switch_button_open, "field 'switchButtonOpen'");
-    target.switchButtonOpen = (SwitchButton) finder.castView(view, R.id.switch_button_open, "field 'switchButtonOpen'");
-    view = (View) finder.findRequiredView(source, R.id.edit_inviter_phone, "field 'editInviterPhone'");
-    target.editInviterPhone = (EditText) finder.castView(view, R.id.edit_inviter_phone, "field 'editInviterPhone'");
-    view = (View) finder.findRequiredView(source, R.id.view_inviter, "field 'viewInviter'");
+    view = finder.findRequiredView(source, R.id.switch_button_open, "field 'switchButtonOpen'");
+    target.switchButtonOpen = finder.castView(view, R.id.switch_button_open, "field 'switchButtonOpen'");
+    view = finder.findRequiredView(source, R.id.edit_inviter_phone, "field 'editInviterPhone'");
+    target.editInviterPhone = finder.castView(view, R.id.edit_inviter_phone, "field 'editInviterPhone'");
+    view = finder.findRequiredView(source, R.id.view_inviter, "field 'viewInviter'");
     target.viewInviter = view;
-    view = (View) finder.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onClick'");
-    target.btnRegister = (Button) finder.castView(view, R.id.btn_register, "field 'btnRegister'");
+    view = finder.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onClick'");
+    target.btnRegister = finder.castView(view, R.id.btn_register, "field 'btnRegister'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.text_look, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.text_look, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_xieyi, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_xieyi, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

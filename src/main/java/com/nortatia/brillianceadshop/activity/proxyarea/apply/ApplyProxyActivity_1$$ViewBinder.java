@@ -18,11 +18,11 @@ public class ApplyProxyActivity_1$$ViewBinder<T extends ApplyProxyActivity_1> im
         View view;
         // findRequiredView fails with the quoted field name if the layout lacks the id, so ids
         // here must match the layout.
-        view = (View)finder.findRequiredView(source, R.id.address, "field \'addressSelector\'");
-        target.addressSelector = (AddressSelector)finder.castView(view, R.id.address, "field \'addressSelector\'");
+        view = finder.findRequiredView(source, R.id.address, "field \'addressSelector\'");
+        target.addressSelector = finder.castView(view, R.id.address, "field \'addressSelector\'");
 
-        view = (View)finder.findRequiredView(source, R.id.text_area, "field \'textArea\' and method \'onViewClick\'");
-        target.textArea = (TextView)finder.castView(view, R.id.text_area, "field \'textArea\'");
+        view = finder.findRequiredView(source, R.id.text_area, "field \'textArea\' and method \'onViewClick\'");
+        target.textArea = finder.castView(view, R.id.text_area, "field \'textArea\'");
         ((View)view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -30,8 +30,8 @@ public class ApplyProxyActivity_1$$ViewBinder<T extends ApplyProxyActivity_1> im
             }
         });
 
-        view = (View)finder.findRequiredView(source, R.id.text_city, "field \'textCity\' and method \'onViewClick\'");
-        target.textCity = (TextView)finder.castView(view, R.id.text_city, "field \'textCity\'");
+        view = finder.findRequiredView(source, R.id.text_city, "field \'textCity\' and method \'onViewClick\'");
+        target.textCity = finder.castView(view, R.id.text_city, "field \'textCity\'");
         ((View)view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -39,8 +39,8 @@ public class ApplyProxyActivity_1$$ViewBinder<T extends ApplyProxyActivity_1> im
             }
         });
 
-        view = (View)finder.findRequiredView(source, R.id.text_province, "field \'textProvince\' and method \'onViewClick\'");
-        target.textProvince = (TextView)finder.castView(view, R.id.text_province, "field \'textProvince\'");
+        view = finder.findRequiredView(source, R.id.text_province, "field \'textProvince\' and method \'onViewClick\'");
+        target.textProvince = finder.castView(view, R.id.text_province, "field \'textProvince\'");
         ((View)view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -48,8 +48,8 @@ public class ApplyProxyActivity_1$$ViewBinder<T extends ApplyProxyActivity_1> im
             }
         });
 
-        view = (View)finder.findRequiredView(source, R.id.text_apply, "field \'textApply\' and method \'onViewClick\'");
-        target.textApply = (TextView)finder.castView(view, R.id.text_apply, "field \'textApply\'");
+        view = finder.findRequiredView(source, R.id.text_apply, "field \'textApply\' and method \'onViewClick\'");
+        target.textApply = finder.castView(view, R.id.text_apply, "field \'textApply\'");
         ((View)view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -15,30 +15,30 @@ public class ApplyResultActivity$$ViewBinder<T extends ApplyResultActivity> impl
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Each lookup fails with the quoted field name if the layout lacks the id.
-        view = (View)finder.findRequiredView(source, R.id.text_area, "field \'textArea\'");
-        target.textArea = (TextView)finder.castView(view, R.id.text_area, "field \'textArea\'");
+        view = finder.findRequiredView(source, R.id.text_area, "field \'textArea\'");
+        target.textArea = finder.castView(view, R.id.text_area, "field \'textArea\'");
 
-        view = (View)finder.findRequiredView(source, R.id.text_money, "field \'textMoney\'");
-        target.textMoney = (TextView)finder.castView(view, R.id.text_money, "field \'textMoney\'");
+        view = finder.findRequiredView(source, R.id.text_money, "field \'textMoney\'");
+        target.textMoney = finder.castView(view, R.id.text_money, "field \'textMoney\'");
 
-        view = (View)finder.findRequiredView(source, R.id.text_time, "field \'textTime\'");
-        target.textTime = (TextView)finder.castView(view, R.id.text_time, "field \'textTime\'");
+        view = finder.findRequiredView(source, R.id.text_time, "field \'textTime\'");
+        target.textTime = finder.castView(view, R.id.text_time, "field \'textTime\'");
 
-        view = (View)finder.findRequiredView(source, R.id.text_zh, "field \'textZh\'");
-        target.textZh = (TextView)finder.castView(view, R.id.text_zh, "field \'textZh\'");
+        view = finder.findRequiredView(source, R.id.text_zh, "field \'textZh\'");
+        target.textZh = finder.castView(view, R.id.text_zh, "field \'textZh\'");
 
-        view = (View)finder.findRequiredView(source, R.id.text_kh, "field \'textKh\'");
-        target.textKh = (TextView)finder.castView(view, R.id.text_kh, "field \'textKh\'");
+        view = finder.findRequiredView(source, R.id.text_kh, "field \'textKh\'");
+        target.textKh = finder.castView(view, R.id.text_kh, "field \'textKh\'");
 
-        view = (View)finder.findRequiredView(source, R.id.text_khh, "field \'textKhh\'");
-        target.textKhh = (TextView)finder.castView(view, R.id.text_khh, "field \'textKhh\'");
+        view = finder.findRequiredView(source, R.id.text_khh, "field \'textKhh\'");
+        target.textKhh = finder.castView(view, R.id.text_khh, "field \'textKhh\'");
 
-        view = (View)finder.findRequiredView(source, R.id.text_khzh, "field \'textKhzh\'");
-        target.textKhzh = (TextView)finder.castView(view, R.id.text_khzh, "field \'textKhzh\'");
+        view = finder.findRequiredView(source, R.id.text_khzh, "field \'textKhzh\'");
+        target.textKhzh = finder.castView(view, R.id.text_khzh, "field \'textKhzh\'");
 
         // The capture area is kept as a plain View because only its drawing is used, so no cast is
         // needed.
-        view = (View)finder.findRequiredView(source, R.id.view_save, "field \'viewHkInfo\'");
+        view = finder.findRequiredView(source, R.id.view_save, "field \'viewHkInfo\'");
         target.viewHkInfo = view;
     }
 
