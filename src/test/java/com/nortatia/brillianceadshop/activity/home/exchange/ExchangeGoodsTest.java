@@ -148,6 +148,35 @@ public class ExchangeGoodsTest {
     }
 
     @Test
+    public void goodsWithoutShowPicturesOpenTheExchangeSheetAndTheConfirmPage() {
+        server.ok("/message/financialMessage", "{\"exchangeLimit\":100}");
+        server.ok("/goodsSearch/selectExchangeGoods", "[]");
+        server.ok("/goodsSearch/selectExchangeGoodsDetail", "{\"shopCommodityBasicInformationId\":31,\"commodityName\":\"茶具\","
+                + "\"shopId\":40,\"stockCount\":10,\"productShowPictures\":[]}");
+        server.ok("/Jcar/initSupplyBox", SKUS);
+        ExchangeAreaActivity area = screens.open(ExchangeAreaActivity.class, null);
+        waitFor(() -> "100".equals(text(area, R.id.text_exchange)), "the voucher balance");
+        ExchangeDetailsActivity details = screens.open(ExchangeDetailsActivity.class,
+                new Intent().putExtra("commodityId", 31));
+        waitFor(() -> details.findViewById(R.id.text_exchange).isEnabled(), "the goods details");
+
+        click(details, R.id.text_exchange);
+        View sheet = shown(ExchangeDialog.class).getWindow().getDecorView();
+        waitFor(() -> "30".equals(((TextView) sheet.findViewById(R.id.text_exchange)).getText().toString()), "the SKUs");
+        click(sheet.findViewById(R.id.btn_text_exchange));
+        Intent confirmIntent = nextStarted(details);
+
+        server.ok("/Juser/getUserDefaultAddr", "{\"addressId\":6,\"name\":\"王五\",\"addressDetail1\":\"北京路\"}");
+        server.ok("/exchangeOrder/orderConfirm", "{\"totalMailFee\":0}");
+        server.ok("/reconciliationBenchmark", "\"ok\"");
+        ExchangeOrderConfirmActivity confirm = screens.open(ExchangeOrderConfirmActivity.class, confirmIntent);
+        waitFor(() -> "30礼品卷".equals(text(confirm, R.id.text_total)), "the order total");
+        RecyclerView rows = (RecyclerView) confirm.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getChildCount() == 1, "the goods row");
+        assertEquals("茶具", ((TextView) rows.getChildAt(0).findViewById(R.id.text_shop_title)).getText().toString());
+    }
+
+    @Test
     public void theFreightOfAnExchangeIsPaidFromTheWalletAndTheVouchersWithIt() {
         server.ok("/Juser/getUserDefaultAddr", "{\"addressId\":6,\"name\":\"王五\",\"addressDetail1\":\"北京路\"}");
         server.ok("/exchangeOrder/orderConfirm", "{\"totalMailFee\":8}");
