@@ -144,6 +144,25 @@ public class OrderConfirmPayTest {
         assertNull(server.find("/orderPay/toPay"));
     }
 
+    @Test
+    public void aCommitWithoutOrderDataWithAnInvoiceChosenSendsToTheUnpaidOrders() {
+        server.ok("/buyerOrder/orderCommit", "null")
+                .ok("/shopInvoice/batchCommitPersonalInvoice", "\"ok\"");
+        OrderConfirmActivity confirm = open();
+        click(confirm, R.id.view_invoice);
+        ShownDialogs.clickText("个人");
+        Dialogs.typeInto("手机号", "13600000000");
+        Dialogs.typeInto("电子邮箱", "a@b.cn");
+        ShownDialogs.clickText("确定");
+        assertEquals("个人", text(confirm, R.id.text_invoice_title));
+
+        click(confirm, R.id.text_confirm);
+        server.await("/buyerOrder/orderCommit");
+        awaitToast("订单支付拉取失败，请去未支付订单中完成支付");
+        assertNull(server.find("/shopInvoice/batchCommitPersonalInvoice"));
+        assertFalse(ShownDialogs.payShowing());
+    }
+
     private static String awaitBody(TestServer server, String path) {
         server.await(path);
         return server.body(path);
