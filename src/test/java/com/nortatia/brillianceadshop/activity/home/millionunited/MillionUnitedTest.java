@@ -173,6 +173,37 @@ public class MillionUnitedTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1, "the past draws");
     }
 
+    @Test
+    public void aDrawTimeAlreadyPastWithoutAWinningNumberLoadsTheDrawPageOnce() {
+        Activity draw = drawPage();
+        RecyclerView phases = (RecyclerView) draw.findViewById(R.id.recycler_view);
+        waitFor(() -> phases.getAdapter() != null && phases.getAdapter().getItemCount() == 1, "the phases");
+        waitFor(() -> inShown(root -> root.findViewById(R.id.tv_loading_msg)) == null
+                || server.bodies("/allweek/activity").size() > 1, "the draw page to finish loading");
+        assertEquals(1, server.bodies("/allweek/activity").size());
+    }
+
+    @Test
+    public void anEmptyPageAfterAFullPageOfPastDrawsEndsLoadingMore() {
+        StringBuilder draws = new StringBuilder("[");
+        for (int i = 0; i < 10; i++) {
+            draws.append(i == 0 ? "" : ",").append("{\"truePhase\":").append(20 - i).append(",\"winNum\":\"123\"}");
+        }
+        server.ok("/allweek/tophaseout", draws.append("]").toString());
+        Activity past = Robolectric.buildActivity(MillionRevealedPastActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) past.findViewById(R.id.million_revealed_past_rv);
+        waitFor(() -> list.getAdapter().getItemCount() > 10, "the first page of past draws");
+        server.ok("/allweek/tophaseout", "[]");
+
+        row(list, 10);
+        assertTrue(server.awaitBody("/allweek/tophaseout", 2).contains("start=10&length=10"));
+        waitFor(() -> inShown(root -> root.findViewById(R.id.tv_loading_msg)) == null, "the next page");
+        row(list, 10);
+        waitFor(() -> inShown(root -> root.findViewById(R.id.tv_loading_msg)) == null
+                || server.bodies("/allweek/tophaseout").size() > 2, "the list to settle");
+        assertEquals(2, server.bodies("/allweek/tophaseout").size());
+    }
+
     /** The draw page, resumed, with the index scraper's background thread held. */
     private static Activity drawPage() {
         org.robolectric.android.controller.ActivityController<MillionPeopleUnitedActivity> page = Robolectric.buildActivity(
