@@ -22,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.nortatia.brillianceadshop.activity.order.OrderDetailsTestViews.find;
+import static com.nortatia.brillianceadshop.testing.Lists.row;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
 import static com.nortatia.brillianceadshop.testing.Screens.loggedIn;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
 import static com.nortatia.brillianceadshop.testing.Screens.text;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
+import static com.nortatia.brillianceadshop.testing.ShownDialogs.inShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,6 +49,28 @@ public class BillOrdersTest {
     public void tearDown() throws Exception {
         screens.closeAll();
         server.shutdown();
+    }
+
+    @Test
+    public void scrollingPastAFullFirstPageOfOrdersAsksForPageTwo() {
+        String path = "/Jshop/myEntityShopOrder/buyOrderIsPayList";
+        StringBuilder orders = new StringBuilder("[");
+        for (int i = 0; i < 10; i++) {
+            orders.append(i == 0 ? "" : ",").append("{\"orderId\":").append(90 + i).append(",\"orderNumber\":2026120109")
+                    .append(i).append(",\"orderState\":1,\"commodityFigure\":100}");
+        }
+        server.ok(path, orders.append("]").toString());
+        OrderEntityActivity bills = screens.open(OrderEntityActivity.class, new Intent());
+        Fragment first = SupplierOrdersTest.page(bills.getWindow().getDecorView(), R.id.vp_order_type, 0);
+        RecyclerView rows = (RecyclerView) first.getView().findViewById(R.id.rv_list_order);
+        waitFor(() -> rows.getAdapter().getItemCount() > 10 && inShown(root -> root.findViewById(R.id.tv_loading_msg)) == null,
+                "the first page of orders");
+
+        row(rows, 10);
+        String[] more = new String[1];
+        waitFor(() -> (more[0] = server.bodies(path).stream().filter(body -> body.endsWith("orderState=1")
+                && !body.contains("pageNumber=1&")).findFirst().orElse(null)) != null, "the next page of orders");
+        assertTrue(more[0], more[0].contains("pageNumber=2&pageSize=10"));
     }
 
     @Test
