@@ -18,6 +18,7 @@ import com.nortatia.brillianceadshop.fragment.SupplierSoldOutFragment;
 import com.nortatia.brillianceadshop.fragment.SupplierUnderShelfFragment;
 import com.nortatia.brillianceadshop.model.user.UserInfoModel;
 import com.nortatia.brillianceadshop.testing.Screens;
+import com.nortatia.brillianceadshop.testing.ShownDialogs;
 import com.nortatia.brillianceadshop.testing.TestServer;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -35,6 +37,7 @@ import static com.nortatia.brillianceadshop.testing.Screens.awaitToast;
 import static com.nortatia.brillianceadshop.testing.Screens.nextStarted;
 import static com.nortatia.brillianceadshop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.nortatia.brillianceadshop.testing.Screens.click;
@@ -252,6 +255,27 @@ public class SupplierProductMangerTest {
         assertEquals(AddCommodityActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("COMMODITY_INFO_TYPE_EDIT", edit.getStringExtra("type"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aRefusedShelfChangeOnTheOffShelfDetailSetsTheSwitchBackWithoutAskingAgain() {
+        server.ok("/commodityManage/selectCommodityAndSkuDetail", "{\"shopCommodityBasicInformationId\":101,\"commodityName\":\"T恤\",\"isOnShelf\":1}");
+        server.reply("/commodityManage/batchUpdateIsOnShelfState", "{\"code\":\"500\",\"msg\":\"商品信息不完整\"}");
+        Intent open = new Intent().putExtra("pId", 101).putExtra("type", "2").putExtra("stockCount", 5).putExtra("skuStockCount", 5);
+        SupplierUnderShelfDetailActivity detail = Robolectric.buildActivity(SupplierUnderShelfDetailActivity.class, open).setup().get();
+        waitFor(() -> "T恤".equals(Screens.text(detail, R.id.supplier_under_detail_name)), "the detail");
+        CompoundButton shelf = (CompoundButton) detail.findViewById(R.id.supplier_under_detail_selling);
+        assertFalse(shelf.isChecked());
+
+        shelf.performClick();
+        // Each request shows a loading dialog until its answer: none showing means none is still out.
+        waitFor(() -> server.find("/commodityManage/batchUpdateIsOnShelfState") != null
+                && ShownDialogs.inShown(root -> root) == null, "the refusal, with no request still loading");
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("商品信息不完整"));
+        assertEquals(java.util.Arrays.asList("userId=8&shopCommodityBasicInformationIds=101&isOnShelf=0"),
+                server.bodies("/commodityManage/batchUpdateIsOnShelfState"));
+        assertFalse(shelf.isChecked());
+        assertFalse(detail.isFinishing());
     }
 
     @Test
