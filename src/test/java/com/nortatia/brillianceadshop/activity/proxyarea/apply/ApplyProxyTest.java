@@ -88,6 +88,19 @@ public class ApplyProxyTest {
     }
 
     @Test
+    public void aLevelWithoutFreeContentStillShowsItsPriceAndTheOtherLevels() {
+        server.ok("/agency/selectTygAgencyConfig", "["
+                + "{\"levelType\":1,\"yearPrice\":100000,\"earningSale\":2},"
+                + "{\"levelType\":2,\"yearPrice\":5000,\"freeContent\":\"[0,500]\",\"earningSale\":3}]");
+        ApplyProxyActivity apply = opened.start(ApplyProxyActivity.class, new Intent());
+        waitFor(() -> "10".equals(text(apply, R.id.text_price_province)), "the prices");
+        assertEquals("万元", text(apply, R.id.text_unit_province));
+        assertEquals("", text(apply, R.id.text_give_province));
+        assertEquals("5000", text(apply, R.id.text_price_city));
+        assertEquals("赠等值股票、代金券", text(apply, R.id.text_give_city));
+    }
+
+    @Test
     public void withoutTheRegionListTheApplicationCannotStart() {
         ApplyProxyActivity apply = opened.start(ApplyProxyActivity.class, new Intent());
         server.await("/agency/getRegion");
