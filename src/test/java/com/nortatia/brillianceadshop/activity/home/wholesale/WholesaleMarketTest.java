@@ -92,4 +92,20 @@ public class WholesaleMarketTest {
         waitFor(() -> list(market).getAdapter().getItemCount() == 0, "the list to empty");
         assertEquals(View.VISIBLE, market.findViewById(R.id.view_no_data).getVisibility());
     }
+
+    @Test
+    public void afterSortingByPriceTheFirstComprehensiveSortReloadsTheListInItsOrder() {
+        WholesaleActivity market = opened.start(WholesaleActivity.class, new Intent());
+        Lists.row(list(market), 0);
+        click(market, R.id.view_price);
+        assertTrue(server.awaitBody(PATH_GOODS, 2).contains("\"sortType\":2"));
+
+        click(market, R.id.view_comprehensive);
+        GridView sorts = (GridView) market.findViewById(R.id.grid_comprehensive);
+        assertEquals(View.VISIBLE, sorts.getVisibility());
+        sorts.performItemClick(sorts.getAdapter().getView(0, null, sorts), 0, 0);
+        String body = server.awaitBody(PATH_GOODS, 3);
+        assertTrue(body, body.contains("\"sortType\":1"));
+        assertEquals("综合排序", Screens.text(market, R.id.text_comprehensive));
+    }
 }
