@@ -81,12 +81,12 @@ public class SendRedEnvelopeActivity extends BaseAct {
                     public void after(String editable) {
                         try {
                             //单个红包
+                            edMoney = editable;
                             if (editable == null || TextUtils.isEmpty(editable)) {
                                 activitySendRedEnvelopeSubmit.setEnabled(false);
                                 activitySendRedEnvelopeTotalMoney.setText(getString(R.string.rmb) + "0.00");
                                 return;
                             }
-                            edMoney = editable;
                             // Amounts below 0.50 are shown in the warning colour. The hint is
                             // hidden only when the value is an exact multiple of 0.5, which below
                             // 0.50 means only zero.

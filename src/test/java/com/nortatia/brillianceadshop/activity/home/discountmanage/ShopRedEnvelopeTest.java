@@ -125,6 +125,10 @@ public class ShopRedEnvelopeTest {
         type(sender, R.id.activity_send_red_envelope_single_money, "2");
         assertTrue(submit.isEnabled());
         assertEquals("¥6.00", text(sender, R.id.activity_send_red_envelope_total_money));
+        type(sender, R.id.activity_send_red_envelope_single_money, "");
+        type(sender, R.id.activity_send_red_envelope_count, "4");
+        assertFalse(submit.isEnabled());
+        assertEquals("¥0.00", text(sender, R.id.activity_send_red_envelope_total_money));
         type(sender, R.id.activity_send_red_envelope_count, "1000");
         awaitToast("红包个数不能大于999个");
         assertFalse(submit.isEnabled());
