@@ -215,18 +215,19 @@ public class OpenInvoiceActivity extends BaseAct
                     textTakerAddress.setText(address);
                 }
 
-                // Only in update mode is the saved waybill and company shown. Setting the text
-                // triggers after(), and the cursor is moved to the end of the prefilled number.
+                // Only in update mode is the saved waybill and company shown. The company comes
+                // first, so the after() that setting the waybill triggers looks up no other
+                // company; the cursor is moved to the end of the prefilled number.
                 if (!TextUtils.isEmpty(mTag) && mTag.equals("update")) {
-                    String wayBillNumber = mInvoiceOrderBean.getWayBillNumber();
-                    if (!TextUtils.isEmpty(wayBillNumber)) {
-                        editLogisticsNumber.setText(wayBillNumber);
-                        editLogisticsNumber.setSelection(editLogisticsNumber.getText().toString().length());
-                    }
                     logisticsCompany = mInvoiceOrderBean.getLogisticsCompany();
                     // Shows a display name for the stored company code.
                     if (!TextUtils.isEmpty(logisticsCompany)) {
                         textLogistics.setText(ExpressUtil.expressCompany(logisticsCompany));
+                    }
+                    String wayBillNumber = mInvoiceOrderBean.getWayBillNumber();
+                    if (!TextUtils.isEmpty(wayBillNumber)) {
+                        editLogisticsNumber.setText(wayBillNumber);
+                        editLogisticsNumber.setSelection(editLogisticsNumber.getText().toString().length());
                     }
                 }
             }

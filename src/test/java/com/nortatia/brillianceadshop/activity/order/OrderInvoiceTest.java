@@ -122,9 +122,11 @@ public class OrderInvoiceTest {
         assertEquals("update", intent.getStringExtra("tag"));
         OpenInvoiceActivity update = screens.open(OpenInvoiceActivity.class, intent);
         waitFor(() -> "YT0000000001".equals(text(update, R.id.edit_logistics_number)), "the shipment");
+        shadowOf(update.getMainLooper()).idleFor(Duration.ofSeconds(2));
         type(update, R.id.edit_logistics_number, "YT0000000002");
         click(update, R.id.btn_confirm);
         server.await("/logistics/update");
+        assertNull(server.find("/Jshop/myShopOrder/selectLogisticsCompany"));
         String body = server.body("/logistics/update");
         assertTrue(body, body.contains("\"logisticsId\":9") && body.contains("\"logisticsCompany\":\"YTO\"")
                 && body.contains("\"waybillNumber\":\"YT0000000002\""));
