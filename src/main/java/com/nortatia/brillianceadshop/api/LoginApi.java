@@ -144,14 +144,10 @@ public interface LoginApi {
     Observable<RxBaseModel<List<String>>> ForgotPassword(@Field("phone")long phone,@Field("shopNo") long shopNo, @Field("phoneCode") String phoneCode
             , @Field("userPwd") String userPwd);
 
-    /**
-     * phoneCode is an int, so an SMS code with leading zeros loses them; e.g. 012345 is sent as
-     * 12345.
-     */
     @FormUrlEncoded
     @POST("Jshop/resetShopPwd")
     Observable<RxBaseModel<String>> ChangePassword(@Field("shopId")long shopId, @Field("userId") long userId, @Field("phone") long phone,
-                                                   @Field("phoneCode") int phoneCode, @Field("pass") String pass,
+                                                   @Field("phoneCode") String phoneCode, @Field("pass") String pass,
                                                    @Field("payOrLogin") int payOrLogin);
 
 }

@@ -135,7 +135,7 @@ public class ForgetPayPwdActivity extends BaseAct implements DecimalInputTextWat
     private void changePassword() {
         long shopId = UserManager.getshopId();
         long userId = UserManager.getuserId();
-        int code = Integer.valueOf(editVerificationCode.getText().toString());
+        String code = editVerificationCode.getText().toString();
         String pwd = StrUtil.MD5Encode(editNewPassword.getText().toString(),"utf-8");
         LoginService loginService = new LoginService();
         loginService.doChangePassword(shopId, userId, phone, code, pwd, 0, new RxSubscriber<String>(this) {

@@ -136,7 +136,7 @@ public class LoginService {
     /**
      * 用短信验证码重设密码（payOrLogin 0 为支付密码）
      */
-    public void doChangePassword(long shopId, long userId, long phone, int phoneCode, String pass, int payOrLogin, RxSubscriber<String> subscriber) {
+    public void doChangePassword(long shopId, long userId, long phone, String phoneCode, String pass, int payOrLogin, RxSubscriber<String> subscriber) {
         ServiceHelper.request(api().ChangePassword(shopId, userId, phone, phoneCode, pass, payOrLogin), subscriber);
     }
 }

@@ -64,7 +64,7 @@ public class ForgetPayPwdTest {
         click(reset, R.id.btn_get_code);
         awaitToast("短信验证码获取成功");
         assertTrue(server.body("/Jshop/sendMessageCode").contains("phone=13800000001"));
-        type(reset, R.id.edit_verification_code, "112233");
+        type(reset, R.id.edit_verification_code, "012233");
         type(reset, R.id.edit_new_password, "654321");
         type(reset, R.id.edit_password, "654321");
         assertTrue(reset.findViewById(R.id.tv_forget_pay_pwd).isEnabled());
@@ -73,7 +73,7 @@ public class ForgetPayPwdTest {
         awaitToast("修改成功");
         String body = server.body("/Jshop/resetShopPwd");
         assertTrue(body, body.contains("shopId=21") && body.contains("userId=8") && body.contains("phone=13800000001")
-                && body.contains("phoneCode=112233") && body.contains("pass=c33367701511b4f6020ec61ded352059")
+                && body.contains("phoneCode=012233") && body.contains("pass=c33367701511b4f6020ec61ded352059")
                 && body.contains("payOrLogin=0"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(reset.isFinishing());
