@@ -12,6 +12,7 @@ import com.nortatia.brillianceadshop.activity.home.wholesale.OrderConfirmActivit
 import com.nortatia.brillianceadshop.activity.my.AddAddressActivity;
 import com.nortatia.brillianceadshop.api.service.UserService;
 import com.nortatia.brillianceadshop.bean.CityBean;
+import com.nortatia.brillianceadshop.utils.UserLoginManager;
 import com.nortatia.brillianceadshop.view.CodeViews;
 import com.nortatia.brillianceadshop.view.addressselector.AddressSelector;
 import com.nortatia.brillianceadshop.view.addressselector.OnItemClickListener;
@@ -77,7 +78,11 @@ public class SelectCityDialogFragment extends DialogFragment {
 
                     @Override
                     public void getError(String error) {
-                        finish();
+                        if (getActivity() == null || getActivity().isFinishing()) {
+                            return;
+                        }
+                        // The sheet stays open on the picked level, so the region can be tapped again.
+                        UserLoginManager.getInstance().errorMessageHandle(getActivity(), error);
                     }
                 });
             }

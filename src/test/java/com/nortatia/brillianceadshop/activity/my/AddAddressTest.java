@@ -62,12 +62,16 @@ public class AddAddressTest {
         type(activity, R.id.edit_phone, "13900000000");
         type(activity, R.id.edit_address, "朝阳路1号");
 
-        server.ok("/agency/getRegion", "[]");
+        server.reply("/agency/getRegion", "{\"code\":\"500\",\"msg\":\"连接服务器失败\"}");
         waitFor(() -> {
             click(activity, R.id.view_region);
             return ShadowDialog.getLatestDialog() != null && ShownDialogs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class) != null;
         }, "the region sheet");
         ListView regions = ShownDialogs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        regions.performItemClick(null, 0, 0);
+        awaitToast("连接服务器失败");
+        assertEquals("", text(activity, R.id.text_region));
+        server.ok("/agency/getRegion", "[]");
         regions.performItemClick(null, 0, 0);
         waitFor(() -> "北京市".equals(text(activity, R.id.text_region)), "the picked region");
         click(activity, R.id.switchButton_open);
