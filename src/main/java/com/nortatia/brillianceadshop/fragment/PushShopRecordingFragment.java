@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Bind;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nortatia.brillianceadshop.R;
 import com.nortatia.brillianceadshop.adapter.PushShopAdapter;
 import com.nortatia.brillianceadshop.api.service.UserService;
@@ -73,8 +74,7 @@ public class PushShopRecordingFragment extends BaseFrg {
         dispatchAndPhysicalRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new PushShopAdapter(R.layout.item_push_shop, recommendBeansList);
         dispatchAndPhysicalRv.setAdapter(adapter);
-        // Only the first page is requested here; no load-more listener is set, so later pages are
-        // never fetched.
+        // The first page is requested here; scrolling to the end of the list asks for the next.
         initStoreData(mType);
         dispatchAndPhysicalSrl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -82,6 +82,12 @@ public class PushShopRecordingFragment extends BaseFrg {
                 initStoreData(mType);
             }
         });
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMore(mType);
+            }
+        }, dispatchAndPhysicalRv);
 
     }
 
@@ -111,6 +117,29 @@ public class PushShopRecordingFragment extends BaseFrg {
                         UserLoginManager.getInstance().errorMessageHandle(getActivity(), errorMessage);
                         adapter.setEnableLoadMore(true);
                         dispatchAndPhysicalSrl.setRefreshing(false);
+                    }
+                });
+    }
+
+    private void loadMore(int status) {
+        new UserService().doqueryEnterRecords(UserManager.getuserId(), UserManager.getshopId(), PAGE_SIZE, mNextRequestPage, 0, status,
+                new RxSubscriber<List<EnterRecordBean>>(getActivity()) {
+                    @Override
+                    public void getNext(List<EnterRecordBean> result) {
+                        if (!isActivityAvailable()) {
+                            return;
+                        }
+                        setData(false, result);
+                    }
+
+                    @Override
+                    public void getError(String errorMessage) {
+                        if (!isActivityAvailable()) {
+                            return;
+                        }
+                        // The page number is unchanged, so a retry asks for the same page.
+                        adapter.loadMoreFail();
+                        UserLoginManager.getInstance().errorMessageHandle(getActivity(), errorMessage);
                     }
                 });
     }
